@@ -1,0 +1,40 @@
+package norvora.util.internal.batch.fact;
+
+import norvora.util.internal.ProcessFactory;
+
+/**
+ * Final with a private constructor, so instances of this class come only from newInstance.
+ */
+public final class BatchErrorCodesFactory extends
+  norvora.util.internal.batch.base.BatchErrorCodes {
+
+  // ___________________________________________________________________________
+  /** Private constructor; instances are obtained through newInstance.
+   */
+  private BatchErrorCodesFactory() {
+  }
+
+  // ___________________________________________________________________________
+  /**
+   * Get instance method.
+   *
+   * @return The instance
+   */
+  public static norvora.util.internal.batch.intf.BatchErrorCodes newInstance() {
+
+    // A registered instance for the interface is returned as is; an instance of another type fails
+    // this cast.
+    norvora.util.internal.batch.intf.BatchErrorCodes instance = (norvora.util.internal.batch.intf.BatchErrorCodes) ProcessFactory
+      .getInstance(norvora.util.internal.batch.intf.BatchErrorCodes.class);
+
+    if (instance == null) {
+      // When none is registered, the return value of useInstance is returned, not the new object
+      // itself.
+      instance = (norvora.util.internal.batch.intf.BatchErrorCodes) ProcessFactory
+        .useInstance(new BatchErrorCodesFactory());
+    }
+
+    return instance;
+
+  }
+}

@@ -1,0 +1,41 @@
+package norvora.util.internal.batch.fact;
+
+import norvora.util.internal.ProcessFactory;
+
+/**
+ * Final with a private constructor, so instances of this class come only from newInstance.
+ */
+public final class BatchProcGrpAssocFactory extends
+  norvora.util.internal.batch.base.BatchProcGrpAssoc {
+
+  // ___________________________________________________________________________
+  /** Private constructor; instances are obtained through newInstance.
+   */
+  private BatchProcGrpAssocFactory() {
+  }
+
+  // ___________________________________________________________________________
+  /**
+   * Get instance method.
+   *
+   * @return The instance
+   */
+  public static norvora.util.internal.batch.intf.BatchProcGrpAssoc newInstance() {
+
+    // A registered instance for the interface is returned as is; an instance of another type fails
+    // this cast.
+    norvora.util.internal.batch.intf.BatchProcGrpAssoc instance = (norvora.util.internal.batch.intf.BatchProcGrpAssoc) ProcessFactory
+      .getInstance(
+        norvora.util.internal.batch.intf.BatchProcGrpAssoc.class);
+
+    if (instance == null) {
+      // When none is registered, the return value of useInstance is returned, not the new object
+      // itself.
+      instance = (norvora.util.internal.batch.intf.BatchProcGrpAssoc) ProcessFactory
+        .useInstance(new BatchProcGrpAssocFactory());
+    }
+
+    return instance;
+
+  }
+}

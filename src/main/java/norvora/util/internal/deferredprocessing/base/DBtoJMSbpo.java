@@ -1,0 +1,10 @@
+package norvora.util.internal.deferredprocessing.base;
+
+/**
+ * Deferred processing.
+ * 
+ */
+public abstract class DBtoJMSbpo
+implements norvora.util.internal.deferredprocessing.intf.DBtoJMSbpo {
+
+}

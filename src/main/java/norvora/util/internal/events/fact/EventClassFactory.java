@@ -1,0 +1,41 @@
+package norvora.util.internal.events.fact;
+
+import norvora.util.internal.ProcessFactory;
+import norvora.util.internal.events.base.EventClass;
+
+/**
+ * Singleton helper for <code>norvora.util.internal.events.intf.EventClass</code>.
+ */
+public final class EventClassFactory extends EventClass {
+
+  /**
+   * Overrides default constructor with a private one.
+   *
+   */
+  private EventClassFactory() {
+    // private constructor to prevent instantiation
+  }
+
+  /**
+   * Returns the configured implementation for this interface.
+   *
+   * @return Implementation of this interface
+   */
+  public static norvora.util.internal.events.intf.EventClass newInstance() {
+
+    // Uses a configured implementation when ProcessFactory has one registered for the interface.
+    // Only when none is found does it fall back to this class, passed through useInstance.
+    norvora.util.internal.events.intf.EventClass result =
+      (norvora.util.internal.events.intf.EventClass) ProcessFactory.getInstance(
+          norvora.util.internal.events.intf.EventClass.class);
+    if (result == null) {
+      result =
+        (norvora.util.internal.events.intf.EventClass) ProcessFactory.useInstance(
+            new EventClassFactory());
+    }
+
+    // Callers get the interface type, so a configured replacement and this default can be swapped
+    // without changes.
+    return result;
+  }
+}

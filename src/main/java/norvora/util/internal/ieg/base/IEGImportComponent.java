@@ -1,0 +1,10 @@
+package norvora.util.internal.ieg.base;
+
+/**
+ * Adds nothing to the interface; a concrete subclass must supply whatever it declares.
+ */
+public abstract class IEGImportComponent
+  implements
+    norvora.util.internal.ieg.intf.IEGImportComponent {
+
+}

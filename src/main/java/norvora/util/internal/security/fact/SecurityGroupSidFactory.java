@@ -1,0 +1,37 @@
+package norvora.util.internal.security.fact;
+
+import norvora.util.internal.ProcessFactory;
+import norvora.util.internal.security.impl.SecurityGroupSid;
+
+public final class SecurityGroupSidFactory extends SecurityGroupSid {
+
+  /**
+   * Private so that newInstance is the only way to create one. The class adds nothing beyond
+   * SecurityGroupSid and acts only as its factory.
+   */
+  private SecurityGroupSidFactory() {
+  // Prevent construction of this class which is meant to be used as a factory
+  // for getting a stateless singleton instance. All methods defined here
+  // should be static.
+  }
+
+  /**
+   * Returns this stateless process object, this method returns an object which
+   * has had getInstance called on it.
+   *
+   * @return This stateless process object
+   */
+  public static norvora.util.internal.security.intf.SecurityGroupSid newInstance() {
+    // The lookup is keyed on the interface class, not this class. When it returns null, a new
+    // instance goes through useInstance, and that call's return value is used.
+    norvora.util.internal.security.intf.SecurityGroupSid result = (norvora.util.internal.security.intf.SecurityGroupSid) ProcessFactory
+      .getInstance(norvora.util.internal.security.intf.SecurityGroupSid.class);
+
+    if (result == null) {
+      result = (norvora.util.internal.security.intf.SecurityGroupSid) ProcessFactory
+        .useInstance(new SecurityGroupSidFactory());
+    }
+
+    return result;
+  }
+}
