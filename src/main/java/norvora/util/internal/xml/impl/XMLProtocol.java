@@ -12,7 +12,7 @@ import norvora.util.internal.xml.fact.XSLTemplateInstFactory;
 import norvora.util.internal.xml.intf.XSLTemplateInst;
 import norvora.util.internal.xml.struct.XSLTemplateInstDtls;
 import norvora.util.internal.xml.struct.XSLTemplateInstKey;
-import norvora.util.message.CURAMXML;
+import norvora.util.message.XMLPRINTSTREAM;
 import norvora.util.xml.impl.XMLServerEndPoint;
 
 import java.io.BufferedInputStream;
@@ -86,7 +86,7 @@ public class XMLProtocol {
 
     // Rejected up front: an empty array would divide by zero when the equal weights are computed.
     if (servers == null || servers.length == 0) {
-      AppException e = new AppException(CURAMXML.ERR_PRINT_STREAM_BAD_SETUP);
+      AppException e = new AppException(XMLPRINTSTREAM.ERR_PRINT_STREAM_BAD_SETUP);
       throw e;
     }
 
@@ -172,7 +172,7 @@ public class XMLProtocol {
 
     // Every server failed to connect.
     if (!ok) {
-      AppException e = new AppException(CURAMXML.ERR_PRINT_STREAM_NO_CONNECT);
+      AppException e = new AppException(XMLPRINTSTREAM.ERR_PRINT_STREAM_NO_CONNECT);
       throw e;
     }
   }
@@ -206,7 +206,7 @@ public class XMLProtocol {
       init(hostName, port, encoding, soTimeout);
     } catch (IOException e) {
       // The IOException is not attached to the AppException.
-      AppException p = new AppException(CURAMXML.ERR_PRINT_STREAM_NO_CONNECT);
+      AppException p = new AppException(XMLPRINTSTREAM.ERR_PRINT_STREAM_NO_CONNECT);
       throw p;
     }
   }
@@ -232,7 +232,7 @@ public class XMLProtocol {
 
     // The fields are assigned before this check. Port 0 counts as not configured.
     if (serverHost == null || serverHost.equals("") || serverPort == 0) {
-      AppException e = new AppException(CURAMXML.ERR_PRINT_STREAM_BAD_SETUP);
+      AppException e = new AppException(XMLPRINTSTREAM.ERR_PRINT_STREAM_BAD_SETUP);
       throw e;
 
     }
@@ -385,7 +385,7 @@ public class XMLProtocol {
 
       // The server must either have the template or ask for it.
       if (!isCurrentResponse(kStringSendXSL)) {
-        AppException e = new AppException(CURAMXML.ERR_PRINT_STREAM_BAD_RESPONSE);
+        AppException e = new AppException(XMLPRINTSTREAM.ERR_PRINT_STREAM_BAD_RESPONSE);
         e.arg(getCurrentResponse());
                throw e;
       }
@@ -440,7 +440,7 @@ public class XMLProtocol {
       output.print(kTerminateSection);
       output.flush();
     } catch (IOException e) {
-      throw new AppException(CURAMXML.ERR_PRINT_STREAM_NO_RESPONSE);
+      throw new AppException(XMLPRINTSTREAM.ERR_PRINT_STREAM_NO_RESPONSE);
     }
 
     // Receive confirmation of XML sent.
@@ -467,7 +467,7 @@ public class XMLProtocol {
           previewStream.write(input.read());
         }
       } catch (Exception e) {
-        throw new AppException(CURAMXML.ERR_PRINT_STREAM_NO_RESPONSE);
+        throw new AppException(XMLPRINTSTREAM.ERR_PRINT_STREAM_NO_RESPONSE);
       }
 
       // Receive confirmation of preview sent.
@@ -481,7 +481,7 @@ public class XMLProtocol {
       clientSocket.close();
     } catch (IOException e) {
       // A close failure is raised unchecked, after the goodbye has already been confirmed.
-      throw new AppRuntimeException(CURAMXML.ERR_XML_CLOSING_SOCKET, e);
+      throw new AppRuntimeException(XMLPRINTSTREAM.ERR_XML_CLOSING_SOCKET, e);
     }
 
     return;
@@ -502,7 +502,7 @@ public class XMLProtocol {
     try {
       xslTemplateInstDtlsObj = xslTemplateInstObj.read(key);
     } catch (RecordNotFoundException e) {
-      throw new AppException(CURAMXML.ERR_PRINT_STREAM_TEMPLATE_RNF);
+      throw new AppException(XMLPRINTSTREAM.ERR_PRINT_STREAM_TEMPLATE_RNF);
     }
 
 
@@ -532,7 +532,7 @@ public class XMLProtocol {
     // A prefix match, so text after the code is allowed. A failed read yields "", which never
     // matches a non-empty code.
     if (!getNextResponse().startsWith(expected)) {
-      AppException e = new AppException(CURAMXML.ERR_PRINT_STREAM_BAD_RESPONSE);
+      AppException e = new AppException(XMLPRINTSTREAM.ERR_PRINT_STREAM_BAD_RESPONSE);
       e.arg(getCurrentResponse());
              throw e;
     }

@@ -1,0 +1,54 @@
+package norvora.util.message;
+
+import norvora.util.exception.CatEntry;
+
+/**
+ * Messages of the XML print stream protocol.
+ *
+ * <p>Message catalog XMLPRINTSTREAM: each constant is a message identifier; texts come from
+ * {@link MessageCatalog}.
+ */
+public enum XMLPRINTSTREAM implements CatEntry {
+
+  ERR_PRINT_STREAM_BAD_RESPONSE,
+  ERR_PRINT_STREAM_BAD_SETUP,
+  ERR_PRINT_STREAM_NO_CONNECT,
+  ERR_PRINT_STREAM_NO_RESPONSE,
+  ERR_PRINT_STREAM_TEMPLATE_RNF,
+  ERR_XML_CLOSING_SOCKET;
+
+  /** Name of this catalog. */
+  private static final String kCatalog = "XMLPRINTSTREAM";
+
+  /**
+   * Returns the name of this catalog.
+   *
+   * @return the catalog name.
+   */
+  @Override
+  public String getCatalog() {
+    return kCatalog;
+  }
+
+  /**
+   * Returns the entry's text with the given arguments filled in.
+   *
+   * @param locale a locale code such as "en" or "en_US"; null for the default locale.
+   * @param args the message arguments, in order.
+   * @return the message text.
+   */
+  @Override
+  public String format(final String locale, final Object... args) {
+    return MessageCatalog.format(this, locale, args);
+  }
+
+  /**
+   * Returns the entry's text without arguments in the default locale.
+   *
+   * @return the message text.
+   */
+  @Override
+  public String toString() {
+    return getMessageText();
+  }
+}
