@@ -15,11 +15,14 @@ public interface CatEntry {
   String name();
 
   /**
-   * Returns the name of the catalog the entry belongs to, e.g. "INFRASTRUCTURE".
+   * Returns the name of the catalog the entry belongs to, e.g. "INFRASTRUCTURE": the name of the
+   * catalog's enum.
    *
    * @return the catalog name.
    */
-  String getCatalog();
+  default String getCatalog() {
+    return getClass().getSimpleName();
+  }
 
   /**
    * Returns the entry's text without arguments in the default locale.
@@ -47,5 +50,7 @@ public interface CatEntry {
    * @param args the message arguments, in order.
    * @return the message text.
    */
-  String format(String locale, Object... args);
+  default String format(final String locale, final Object... args) {
+    return norvora.util.message.MessageCatalog.format(this, locale, args);
+  }
 }

@@ -19,31 +19,6 @@ public enum EVENTS implements CatEntry {
   ERR_EVT_EVENT_HANDLER_CLASS_NOT_FOUND,
   ERR_EVT_EVENT_HANDLER_COULD_NOT_BE_INSTANTIATED;
 
-  /** Name of this catalog. */
-  private static final String kCatalog = "EVENTS";
-
-  /**
-   * Returns the name of this catalog.
-   *
-   * @return the catalog name.
-   */
-  @Override
-  public String getCatalog() {
-    return kCatalog;
-  }
-
-  /**
-   * Returns the entry's text with the given arguments filled in.
-   *
-   * @param locale a locale code such as "en" or "en_US"; null for the default locale.
-   * @param args the message arguments, in order.
-   * @return the message text.
-   */
-  @Override
-  public String format(final String locale, final Object... args) {
-    return MessageCatalog.format(this, locale, args);
-  }
-
   /**
    * Returns the entry's text without arguments in the default locale.
    *

@@ -1,7 +1,6 @@
 package norvora.util.rules;
 
 import norvora.util.exception.CatEntry;
-import norvora.util.message.MessageCatalog;
 
 /**
  * Messages of the rules engine and rule set access.
@@ -22,31 +21,6 @@ public enum RULES implements CatEntry {
   ID_RULES_XML_BUILD,
   ID_UNKNOWN_FUNCTION,
   ID_UNKNOWN_RULESET;
-
-  /** Name of this catalog. */
-  private static final String kCatalog = "RULES";
-
-  /**
-   * Returns the name of this catalog.
-   *
-   * @return the catalog name.
-   */
-  @Override
-  public String getCatalog() {
-    return kCatalog;
-  }
-
-  /**
-   * Returns the entry's text with the given arguments filled in.
-   *
-   * @param locale a locale code such as "en" or "en_US"; null for the default locale.
-   * @param args the message arguments, in order.
-   * @return the message text.
-   */
-  @Override
-  public String format(final String locale, final Object... args) {
-    return MessageCatalog.format(this, locale, args);
-  }
 
   /**
    * Returns the entry's text without arguments in the default locale.
