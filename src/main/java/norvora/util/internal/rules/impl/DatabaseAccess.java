@@ -34,6 +34,8 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.jdom.Document;
 import org.jdom.JDOMException;
@@ -51,7 +53,7 @@ public class DatabaseAccess implements ExternalAccess {
   protected DatabaseAccess() {
   }
 
-  private static HashMap<String, RuleSetDefinition> stCachedRuleSets = new HashMap<String, RuleSetDefinition>();
+  private static Map<String, RuleSetDefinition> stCachedRuleSets = new ConcurrentHashMap<String, RuleSetDefinition>();
 
   private static ThreadLocal<HashMap<String, SoftReference<DocumentClone>>> stThreadLocal = new ThreadLocal<HashMap<String, SoftReference<DocumentClone>>>();
 
@@ -291,6 +293,13 @@ public class DatabaseAccess implements ExternalAccess {
 
     ruleSetInformationObj.remove(ruleSetInformationKey);
 
+    removeFromCache(ruleSetID);
+
+  }
+
+  @Override
+  public void removeFromCache(String ruleSetID) {
+    stCachedRuleSets.remove(ruleSetID);
   }
 
   @Override

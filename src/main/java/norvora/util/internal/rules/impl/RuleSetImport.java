@@ -58,8 +58,7 @@ public class RuleSetImport extends norvora.util.internal.rules.base.RuleSetImpor
 
     boolean indicator = details.overwriteInd;
     boolean importInd = details.importInd;
-    String directory = fileName.substring(0,
-        fileName.lastIndexOf(File.separator));
+    String directory = file.getAbsoluteFile().getParent();
     Editor.importRuleSet(xml, indicator, importInd, directory);
 
   }

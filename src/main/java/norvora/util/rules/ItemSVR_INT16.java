@@ -1,0 +1,66 @@
+package norvora.util.rules;
+
+import norvora.util.exception.AppException;
+import norvora.util.exception.InformationalException;
+
+/**
+ * A 16-bit integer item (SVR_INT16); expressions see it as an int.
+ */
+public class ItemSVR_INT16 extends ItemBase {
+
+  /** Serialization version identifier. */
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * Creates an item.
+   *
+   * @param name the item name.
+   * @param description a descriptive text.
+   * @param type the SVR type name ("SVR_INT16").
+   * @param loader the loader that supplies the value.
+   * @param initialValue the text of the starting value; "" or null for none.
+   * @param available whether the item is offered to expressions.
+   * @param loaded whether the value is present without running the loader.
+   * @param parentGroup the RDO the item belongs to, or null.
+   * @throws AppException RULES.ID_INVALID_ITEM_VALUE if the starting value is not valid text.
+   */
+  public ItemSVR_INT16(final String name, final String description, final String type,
+      final Loader loader, final String initialValue, final boolean available,
+      final boolean loaded, final ItemGroup parentGroup) throws AppException {
+    super(name, description, type, loader, initialValue, available, loaded, parentGroup);
+  }
+
+  /**
+   * Returns the value.
+   *
+   * @param rulesParameters the rules parameters; may be null.
+   * @return the value, or 0 when the item has none.
+   * @throws AppException not raised here; declared for callers that load values.
+   * @throws InformationalException not raised here; declared for callers that load values.
+   */
+  public short getValue(final RulesParameters rulesParameters)
+      throws AppException, InformationalException {
+    return ((Short) current()).shortValue();
+  }
+
+  @Override
+  public Class<?> getValueClass() {
+    return Integer.class;
+  }
+
+  @Override
+  protected Object parse(final String text) {
+    return Short.valueOf(text.trim());
+  }
+
+  @Override
+  protected Object defaultValue() {
+    return Short.valueOf((short) 0);
+  }
+
+  @Override
+  protected Object toExpressionValue(final Object itemValue) {
+    return Integer.valueOf(((Short) itemValue).intValue());
+  }
+
+}

@@ -1,0 +1,61 @@
+package norvora.util.rules;
+
+import norvora.util.exception.AppException;
+import norvora.util.exception.InformationalException;
+
+/**
+ * A 64-bit integer item (SVR_INT64); expressions see it as a long.
+ */
+public class ItemSVR_INT64 extends ItemBase {
+
+  /** Serialization version identifier. */
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * Creates an item.
+   *
+   * @param name the item name.
+   * @param description a descriptive text.
+   * @param type the SVR type name ("SVR_INT64").
+   * @param loader the loader that supplies the value.
+   * @param initialValue the text of the starting value; "" or null for none.
+   * @param available whether the item is offered to expressions.
+   * @param loaded whether the value is present without running the loader.
+   * @param parentGroup the RDO the item belongs to, or null.
+   * @throws AppException RULES.ID_INVALID_ITEM_VALUE if the starting value is not valid text.
+   */
+  public ItemSVR_INT64(final String name, final String description, final String type,
+      final Loader loader, final String initialValue, final boolean available,
+      final boolean loaded, final ItemGroup parentGroup) throws AppException {
+    super(name, description, type, loader, initialValue, available, loaded, parentGroup);
+  }
+
+  /**
+   * Returns the value.
+   *
+   * @param rulesParameters the rules parameters; may be null.
+   * @return the value, or 0 when the item has none.
+   * @throws AppException not raised here; declared for callers that load values.
+   * @throws InformationalException not raised here; declared for callers that load values.
+   */
+  public long getValue(final RulesParameters rulesParameters)
+      throws AppException, InformationalException {
+    return ((Long) current()).longValue();
+  }
+
+  @Override
+  public Class<?> getValueClass() {
+    return Long.class;
+  }
+
+  @Override
+  protected Object parse(final String text) {
+    return Long.valueOf(text.trim());
+  }
+
+  @Override
+  protected Object defaultValue() {
+    return Long.valueOf(0L);
+  }
+
+}
