@@ -22,6 +22,9 @@ import norvora.util.type.DateTime;
 
 import javax.ejb.EJBContext;
 
+import com.google.inject.Guice;
+import com.google.inject.ProvisionException;
+
 /**
  * This class contains methods used to perform database operations on the
  * KEYSERVER table.
@@ -32,6 +35,10 @@ public class KeyServerImpl implements KeyServerInterface {
 
   // The class name for the range aware key server implementation
   final private static String kRangeAwareKeyServerImplClass = "norvora.util.internal.misc.impl.RangeAwareKeyServerImpl";
+
+  // The class name for the range aware key server validator
+  final private static String kRangeAwareKeyServerValidatorImplClass =
+    "norvora.util.internal.misc.impl.RangeAwareKeyServerValidatorImpl";
 
   private static RangeAwareKeyServerInterface stRangeAwareImpl;
 
@@ -362,8 +369,14 @@ public class KeyServerImpl implements KeyServerInterface {
 
       // Use reflection to avoid compile-time naming dependency
       Object o = (Class.forName(kRangeAwareKeyServerImplClass)).newInstance();
+      // Guice runs the validator's @Inject validate(), so the group ranges are checked (and new
+      // ones recorded as valid) before this server hands out its first range-aware block.
+      Guice.createInjector().getInstance(
+        Class.forName(kRangeAwareKeyServerValidatorImplClass));
       stRangeAwareImpl = (RangeAwareKeyServerInterface) o;
 
+    } catch (ProvisionException e) {
+      throw new AppRuntimeException(e.getCause());
     } catch (Exception e) {
       throw new AppRuntimeException(e);
     }

@@ -29,7 +29,7 @@ import org.apache.log4j.Logger;
  * lies outside the key set's group range, move the key set to the next
  * configured group range and start at its first block.</li> <li> When the
  * unique ID block reaches the notification block before the end of the group
- * range and no other group range is configured, log a warning and reduce the
+ * range and no further group range is configured, log a warning and reduce the
  * notification block to a tenth.</li>
  * 
  */
@@ -105,10 +105,11 @@ public class RangeAwareKeyServerImpl implements RangeAwareKeyServerInterface {
       groupRangeListObj = groupRangeObj.readAll();
 
       // Skip current group range and choose the next available group range
+      boolean passedCurrent = false;
       for (int i = 0; i < groupRangeListObj.dtls.size(); i++) {
 
-        // The first entry in readAll order that differs from the current group and range is taken.
-        // It is not necessarily the numerically next range.
+        // The first entry in readAll (insertOrder) order after the current group and range is
+        // taken. It is not necessarily the numerically next range.
         GroupRangeDtls groupRangeDtls = (GroupRangeDtls) groupRangeListObj.dtls
             .get(i);
 
@@ -116,6 +117,10 @@ public class RangeAwareKeyServerImpl implements RangeAwareKeyServerInterface {
         if (keySetRangeDtls.groupNumber == groupRangeDtls.groupNumber
             && keySetRangeDtls.rangeNumber == groupRangeDtls.rangeNumber) {
 
+          passedCurrent = true;
+          continue;
+        }
+        if (!passedCurrent) {
           continue;
         }
         // The next group and range
@@ -142,7 +147,7 @@ public class RangeAwareKeyServerImpl implements RangeAwareKeyServerInterface {
       // If the group range does not have any available group range to consume
       AppException ae;
 
-      // Reached only when every configured entry matches the current group and range.
+      // Reached when no configured entry follows the current group and range.
       ae = new AppException(INFRASTRUCTURE.RUN_ID_GROUP_RANGE_EXHAUSTED);
 
       throw new AppRuntimeException(ae);
@@ -236,8 +241,9 @@ public class RangeAwareKeyServerImpl implements RangeAwareKeyServerInterface {
       // Read all the group range that has been configured in the system
       GroupRangeDtlsList groupRangeListObj = groupRangeObj.readAll();
 
-      // The warning is skipped if any other group range is configured, because the key set can
+      // The warning is skipped if a group range follows the current one, because the key set can
       // still move to it.
+      boolean passedCurrent = false;
       for (int i = 0; i < groupRangeListObj.dtls.size(); i++) {
 
         GroupRangeDtls groupRangeDtls = (GroupRangeDtls) groupRangeListObj.dtls
@@ -246,8 +252,9 @@ public class RangeAwareKeyServerImpl implements RangeAwareKeyServerInterface {
         if (group == groupRangeDtls.groupNumber
             && range == groupRangeDtls.rangeNumber) {
 
+          passedCurrent = true;
           continue;
-        } else {
+        } else if (passedCurrent) {
           // Another group range exists
           isAdditionalGroupRangeExist = true;
           break;

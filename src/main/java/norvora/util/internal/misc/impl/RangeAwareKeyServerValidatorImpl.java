@@ -23,7 +23,7 @@ import norvora.util.resources.Configuration;
  */
 public class RangeAwareKeyServerValidatorImpl implements RangeAwareKeyServerValidator{
 
-  /** The value for group number 2 which is reserved by Cúram Support */
+  /** The value for group number 2 which is reserved by Norvora Support */
   private final static int kGroupNorvoraSupport = 2;
 
   /** The minimum group number */
