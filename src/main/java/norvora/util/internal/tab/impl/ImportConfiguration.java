@@ -175,6 +175,10 @@ public class ImportConfiguration extends norvora.util.internal.tab.base.ImportCo
     // Both caches are cleared first so that configuration or fragments left from an earlier run in
     // the same process are not merged into this one.
     MemoryResourceStore.reset();
+    // The factory hands out one shared instance, so the state of an earlier run is dropped.
+    errorList.clear();
+    mergeDir = null;
+    extractDir = null;
 
     String mergeDirName = importDetails.mergeDirectory;
 
@@ -261,8 +265,7 @@ public class ImportConfiguration extends norvora.util.internal.tab.base.ImportCo
       if (Trace.atLeast(Trace.kTraceUltraVerbose))
         Trace.kTopLevelLogger.debug(outputFile);
 
-      String content = new String(dtls.content.copyBytes(),
-          Charset.defaultCharset());
+      String content = new String(dtls.content.copyBytes(), Charset.forName(kUTF8));
       FileUtils.writeFile(content, outputFile);
     }
 
@@ -467,6 +470,14 @@ public class ImportConfiguration extends norvora.util.internal.tab.base.ImportCo
       // Write out the tab config files
       writeTabConfigFilesToRealDatabase(resNameToFragmentsMap.keySet());
       writeImageFilesToRealDatabase(resNameToImageContent);
+      // The tab index goes to the database too (without a category, so extract skips it): it is
+      // how readers list the tabs.
+      if (tabFileNameSet.size() > 0) {
+        ResourceKey tabIndexKey = new ResourceKey();
+        tabIndexKey.name = kTabIndexFile;
+        ResourcesStoreFactory.newInstance().setResource(
+            getResourcesStoreForInserts().getResource(tabIndexKey));
+      }
     }
     // Collected errors fail the import only when validations are enabled, and only after the
     // results have already been written. Otherwise they are discarded.
@@ -580,7 +591,10 @@ public class ImportConfiguration extends norvora.util.internal.tab.base.ImportCo
                      kApp.equals(fileType) ||
                      kSEC.equals(fileType)) {
             String content = readContent(resource, componentName, fileName);
-            if (content != null) {
+            // A second file with the same fragment name (same name in another subdirectory) is
+            // skipped: the first found wins.
+            if (content != null && (nameToFragMap.get(baseResourceName) == null
+                || !nameToFragMap.get(baseResourceName).contains(resourceName))) {
               // Validation failures are only recorded; the file is still inserted and indexed.
               verifyXML(resource, componentName, fileType);
               insertResource(content, componentName, resourceName, fileName);
@@ -633,9 +647,9 @@ public class ImportConfiguration extends norvora.util.internal.tab.base.ImportCo
         if(image.isDirectory()) {
           processImageFiles(componentName, image, resNameToImageContent, true);
         } else {
-          String fileType = getFileType(image.getName());
+          String fileType = getImageType(image.getName());
           // The extension is checked against the semicolon-separated list of image types.
-          if(kImageFileTypes.contains(fileType) &&
+          if((";" + kImageFileTypes + ";").contains(";" + fileType + ";") &&
               !resNameToImageContent.containsKey(image.getName())) {
             try {
               FileInputStream input = new FileInputStream(image);
@@ -671,7 +685,7 @@ public class ImportConfiguration extends norvora.util.internal.tab.base.ImportCo
       dtls.category = kResourceCategoryIMG;
       dtls.contentDisposition = fileName;
 
-      String contentType = getFileType(fileName);
+      String contentType = getImageType(fileName);
       // Other extensions map directly, e.g. "png" gives "image/png".
       if ("ico".equals(contentType)) {
         dtls.contentType = "image/x-icon";
@@ -686,9 +700,10 @@ public class ImportConfiguration extends norvora.util.internal.tab.base.ImportCo
       Map<String, byte[]> resNameToImageContent) {
 
     try {
+      new File(directory, kImages).mkdir();
       for(String fileName : resNameToImageContent.keySet()) {
         FileOutputStream os =
-          new FileOutputStream(new File(directory, fileName));
+          new FileOutputStream(new File(directory, kImages + File.separator + fileName));
 
         os.write(resNameToImageContent.get(fileName));
         os.flush();
@@ -757,6 +772,12 @@ public class ImportConfiguration extends norvora.util.internal.tab.base.ImportCo
       }
       String s = getTabResource(resource);
       String fileName = resourceName + "." + resourceType;
+      if (s == null) {
+        LocalisableString msg = new LocalisableString(INFRASTRUCTURE.TAB_CONFIG_RESOURCE_ERROR);
+        msg.arg(resource).arg("n/a").arg("");
+        errorList.add(msg.getMessage());
+        continue;
+      }
       File resOutFile = new File(outDir, fileName);
       FileUtils.writeFile(s, resOutFile);
     }
@@ -1027,6 +1048,14 @@ public class ImportConfiguration extends norvora.util.internal.tab.base.ImportCo
       return fileName;
     }
     return fileName.substring(indexOfDot+1, fileName.length());
+  }
+
+  /**
+   * Returns the text after the last dot: "logo.small.png" gives "png". A name with no dot gives "".
+   */
+  private String getImageType(String fileName) {
+    int indexOfDot = fileName.lastIndexOf('.');
+    return indexOfDot == -1 ? "" : fileName.substring(indexOfDot + 1);
   }
 
   /**

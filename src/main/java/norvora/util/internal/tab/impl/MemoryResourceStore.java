@@ -123,7 +123,7 @@ public class MemoryResourceStore extends ResourcesStore {
    * @param resourceID
    *          ID of the resource to remove.
    */
-  public void removeAppResourceByID(final long resourceID) {
+  public void removeAppResourceByID(final long resourceID) throws AppException {
 
     final Iterator<AppResourceDtls> it = kAppResourceStoreMap.values()
       .iterator();

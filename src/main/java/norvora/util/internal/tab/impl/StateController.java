@@ -44,7 +44,8 @@ public class StateController extends norvora.util.internal.tab.base.StateControl
   public StatesOut getState(StateIn parameters) throws AppException,
     InformationalException {
 
-    Map<String, String> parameterMap = parseParameters(parameters.menuId,
+    Map<String, String> parameterMap = parseParameters(
+      StringUtil.isNullOrEmpty(parameters.menuId) ? parameters.navId : parameters.menuId,
       parameters.pageParams);
     MenuStateImpl menu = doMenus(parameters, parameterMap);
     NavigationStateImpl navigation = doNavigation(parameters, parameterMap);
@@ -78,6 +79,7 @@ public class StateController extends norvora.util.internal.tab.base.StateControl
         if (loader != null) {
           DynamicNavStateLoader loaderInstance = loader.asSubclass(
             DynamicNavStateLoader.class).newInstance();
+          navigation.setLoaderName(loaderName);
           loaderInstance.loadNavState(navigation, parameterMap, navItemIds);
           navigation.commitLoaderChanges();
         }
@@ -110,6 +112,7 @@ public class StateController extends norvora.util.internal.tab.base.StateControl
         if (loader != null) {
           DynamicMenuStateLoader loaderInstance = loader.asSubclass(
             DynamicMenuStateLoader.class).newInstance();
+          menu.setLoaderName(loaderName);
           loaderInstance.loadMenuState(menu, parameterMap, menuItemIds);
           menu.commitLoaderChanges();
         }

@@ -35,8 +35,8 @@ public class TabResourceAccess extends
     getConfig(TabResourceKey resourceKey) throws AppException,
       InformationalException, AppRuntimeException {
 
-    // A new handler and access object are built on each call, so nothing is cached between
-    // requests.
+    // The reader of the database store is shared and caches documents until an import or a cache
+    // reload clears it.
     TabConfigAccess cfgAccess =
       TabConfigAccessFactory
         .getInstance(new DatabaseResourceStoreHandler());
