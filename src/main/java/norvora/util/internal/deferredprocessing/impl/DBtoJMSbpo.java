@@ -43,8 +43,9 @@ public abstract class DBtoJMSbpo extends
   private static final String kDbToJMSProcessName = "DB_TO_JMS";
 
   /**
-   * Keyed by JMS destination name. An entry is added the first time a destination is seen and is
-   * reused for every later message to it, so each destination opens only one connection.
+   * Keyed by JMS destination name. An entry is added the first time a destination is seen in a
+   * block and is reused for every later message to it, so each destination opens only one
+   * connection per block.
    */
   private final HashMap<String, NorvoraDestination> cachedNorvoraDestinationsMap =
     new HashMap<String, NorvoraDestination>();
@@ -422,7 +423,8 @@ public abstract class DBtoJMSbpo extends
      */
     protected void closeJMSConnections() {
 
-      // Each cached connection is closed, but the entries are left in the map.
+      // Each cached connection is closed and the entries are dropped, so the next block opens its
+      // connections again.
       final Collection<NorvoraDestination> collection =
         getCachedNorvoraDestinationMap().values();
       final Iterator<NorvoraDestination> destinationIterators =
@@ -433,6 +435,7 @@ public abstract class DBtoJMSbpo extends
         final NorvoraDestination dest = destinationIterators.next();
         dest.closeConnection();
       }
+      getCachedNorvoraDestinationMap().clear();
     }
 
     /**

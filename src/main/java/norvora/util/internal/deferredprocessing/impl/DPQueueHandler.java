@@ -47,7 +47,7 @@ public class DPQueueHandler extends norvora.util.internal.deferredprocessing.bas
     try {
       // Any message type other than an enactment message is rejected, with the received type as
       // the error argument. That exception is caught below and marked loggable as well.
-      if (!MessageType.kDPEnactment.equals(messageType)) {
+      if (!MessageType.kDPEnactment.toString().equals(messageType)) {
         final AppException e = new AppException(INFRASTRUCTURE.ID_ERR_UNREADABLE_MESSAGE);
         e.arg(messageType);
         throw e;
