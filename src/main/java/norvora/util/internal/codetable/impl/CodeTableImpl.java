@@ -190,12 +190,16 @@ public class CodeTableImpl
 
     int localePos = Arrays.binarySearch(ct.locales, locale);
 
-    // Unlike the other lookups, only the exact locale and its language are tried here, with no
-    // fallback-locale step. An unresolved locale or code gives 0.
+    // This uses the same resolution order as isEnabled. An unresolved locale or code gives 0.
     if (localePos < 0) {
       // Possible that the only supported locale is the primary subtype only
       String countryCode = trimToLanguageOnly(locale);
       localePos = Arrays.binarySearch(ct.locales, countryCode);
+    }
+
+    String fallbacklocale = Locale.getFallbackLocale();
+    if (localePos < 0 && fallbacklocale != null && fallbacklocale.length() > 0) {
+      localePos = Arrays.binarySearch(ct.locales, fallbacklocale);
     }
 
     if (localePos >= 0) {
