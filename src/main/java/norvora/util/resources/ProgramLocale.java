@@ -1,5 +1,9 @@
 package norvora.util.resources;
 
+import norvora.util.exception.AppException;
+import norvora.util.exception.AppRuntimeException;
+import norvora.util.exception.InformationalException;
+
 /**
  * The server's locale settings.
  */
@@ -11,7 +15,36 @@ public final class ProgramLocale {
   /** The default locale when the property is not set. */
   public static final String kDefaultLocale = "en";
 
+  /** The loader of users' locales, created by name. */
+  private static final String kUserLocaleLoaderClass =
+    "norvora.util.internal.misc.impl.ProgramLocaleLoaderImpl";
+
   private ProgramLocale() {
+  }
+
+  /**
+   * Reads a user's default locale, for the work the host runs for the user
+   * when its client names no locale.
+   *
+   * @param userName a user of the Users table.
+   * @return the user's default locale, or the default server locale when the
+   * user has none.
+   * @throws AppException RecordNotFoundException when the user does not exist.
+   * @throws InformationalException when the read reports one.
+   */
+  public static String getDefaultUserLocale(final String userName)
+    throws AppException, InformationalException {
+    final ProgramLocaleLoader loader;
+
+    try {
+      loader = (ProgramLocaleLoader) Class.forName(kUserLocaleLoaderClass)
+        .getDeclaredConstructor().newInstance();
+    } catch (final ReflectiveOperationException e) {
+      throw new AppRuntimeException(e);
+    }
+    final String locale = loader.readDefaultUserLocale(userName);
+
+    return StringUtil.isNullOrEmpty(locale) ? getDefaultServerLocale() : locale;
   }
 
   /**

@@ -45,7 +45,8 @@ public final class TransactionInfo {
 
   /** The scripts that set up an empty database, in order. */
   private static final String[] kDatabaseScripts = {"norvora/schema.sql",
-    "norvora/seed.sql", "norvora/seed-deferredprocessing.sql"};
+    "norvora/seed.sql", "norvora/seed-security.sql",
+    "norvora/seed-deferredprocessing.sql"};
 
   /** The table whose absence means the database is not set up yet. */
   private static final String kMarkerTable = "KEYSERVER";

@@ -99,8 +99,10 @@ public final class UsersDataAccess {
         ExternalAccessSecurityFactory.newInstance();
       // Users not in the Users table are changed through external access security. Its argument
       // order is set ID first, then user name.
-      externalAccessSecurity.modifyUserPreferenceSetID(userPreferenceSetID,
-          userName);
+      if (externalAccessSecurity != null) {
+        externalAccessSecurity.modifyUserPreferenceSetID(userPreferenceSetID,
+            userName);
+      }
     }
 
   }

@@ -428,13 +428,13 @@ public class NorvoraRDBMSAuthenticatorImpl implements NorvoraAuthenticator {
       loginTimeTo = new DateTime(temp);
 
       // check current time is on or after from time if accessPermited true
-      if (accessPermited && (!loginTimeFrom.isZero())) {
+      if (accessPermited && (!theUserDtls.loginTimeFrom.isZero())) {
         accessPermited = loginTimeFrom.before(curDateTime)
             || loginTimeFrom.equals(curDateTime);
       }
 
       // check current time is before time to
-      if (accessPermited && (!loginTimeTo.isZero())) {
+      if (accessPermited && (!theUserDtls.loginTimeTo.isZero())) {
         accessPermited = loginTimeTo.after(curDateTime);
       }
 
