@@ -141,8 +141,9 @@ public final class ApplicationUserContext {
     String context = null;
     // Only the first ac:application element is read; with none, the context stays null. A missing
     // attribute gives an empty string, which callers treat as no context.
-    NodeList nList = document.getElementsByTagName(kApplicationElement);
-    if (nList.getLength() > 0) {
+    // The reader gives no document for an application without a view configuration.
+    NodeList nList = document == null ? null : document.getElementsByTagName(kApplicationElement);
+    if (nList != null && nList.getLength() > 0) {
       Element applNode = (Element) nList.item(0);
       context = applNode.getAttribute(kContextAttribute);
     }
