@@ -305,7 +305,7 @@ public class IEGImport extends norvora.util.internal.ieg.base.IEGImport {
 
         // Removing the queued script from the remaining lists is what lets its dependants become
         // independent on a later pass.
-        if (list.contains(script)) {
+        while (list.contains(script)) {
           list.remove(script);
         }
       }

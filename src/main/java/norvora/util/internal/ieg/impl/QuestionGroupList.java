@@ -3,12 +3,11 @@ package norvora.util.internal.ieg.impl;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 import norvora.util.internal.ieg.dataaccess.impl.IEGScriptCache;
+import norvora.util.internal.ieg.dataaccess.impl.QuestionGroupCache;
 import norvora.util.internal.ieg.impl.definition.IEGScriptDefinition;
-import norvora.util.internal.ieg.impl.definition.PageContainer;
+import norvora.util.internal.ieg.impl.utility.TextUtil;
 import norvora.util.internal.ieg.struct.QuestionGroupListDetails;
 import norvora.util.resources.Trace;
-
-import java.util.List;
 
 /**
  * Service class to support listing of question groups in an IEG script.
@@ -21,7 +20,7 @@ public class QuestionGroupList
   }
   
   /**
-   * Logs a header for the question groups of one script to the rules logger.
+   * Logs the question groups of one script, ID and name, to the rules logger.
    */
   @Override
   public void listQuestionGroup(QuestionGroupListDetails details) 
@@ -29,11 +28,13 @@ public class QuestionGroupList
     String scriptID = details.scriptID;
     IEGScriptDefinition script = IEGScriptCache.getInstance().getScript(scriptID);
     // The ID logged is read back from the loaded script, not taken from the request.
-    Trace.kRulesLogger.info("List question groups for script:"+ script.getID());
+    Trace.kRulesLogger.info("List question groups for script:"+ script.getElementID());
     Trace.kRulesLogger.info("GROUPID,NAME");
-    List<PageContainer> children = script.getChildren();
-    for (PageContainer pageDef : children) {
-      
+    for (String groupID : script.getAllQuestionGroupIDs()) {
+      if (groupID.trim().length() > 0) {
+        Trace.kRulesLogger.info(groupID + "," + QuestionGroupCache.getInstance()
+          .getQuestionGroup(groupID).getName(TextUtil.getDefaultLocale()));
+      }
     }
   }
 }

@@ -62,7 +62,7 @@ public class ScriptImport extends norvora.util.internal.ieg.base.ScriptImport {
     if (scriptExists) {
       if (!overwriteScript) {
         throw new AppException(IEG.ID_SCRIPT_ALREADY_EXISTS)
-          .arg(script.getID());
+          .arg(script.getElementID());
       }
       scriptCache.modifyQuestionScript(script);
     } else {

@@ -748,8 +748,7 @@ public class IEGScriptDefinition extends PageContainer {
     }
 
     // Grab a reference to page before removing it
-    final QuestionPageDefinition questionPage = (QuestionPageDefinition) this.pages
-      .get(oldPosition);
+    final PageContainer questionPage = this.pages.get(oldPosition);
 
     // Remove the page
     this.pages.remove(oldPosition);

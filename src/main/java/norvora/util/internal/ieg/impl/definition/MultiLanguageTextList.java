@@ -71,8 +71,8 @@ public class MultiLanguageTextList {
    * the locale's language.
    *
    * @param locale
-   * @return the translated text
-   * @throws AppException if no translation is found
+   * @return the translated text, or null if no translation is found
+   * @throws AppException if the locale is invalid
    */
   public String getTranslation(final String locale) throws AppException {
     Text textElement = textMap.get(locale);
@@ -91,7 +91,7 @@ public class MultiLanguageTextList {
       if (null != textElement) {
         return textElement.getValue();
       } else {
-        throw new AppException(IEG.ID_INVALID_TRANSLATION).arg(locale);
+        return null;
       }
   }
 

@@ -219,8 +219,10 @@ public class QuestionPageValidation extends Validatable
 
 
     // Child pages are checked whether or not this page referenced a group.
-    for (QuestionPageDefinition childPageDefinition : questionPageDef.getAllPages()) {
-      validatePageToContainGroup(childPageDefinition, questionScriptID);
+    for (PageContainer child : questionPageDef.getChildren()) {
+      if (child instanceof QuestionPageDefinition) {
+        validatePageToContainGroup((QuestionPageDefinition) child, questionScriptID);
+      }
     }
   }
 

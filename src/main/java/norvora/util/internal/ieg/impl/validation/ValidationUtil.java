@@ -126,7 +126,7 @@ public final class ValidationUtil {
         try {
           // check to see the token ID exists in the current page and its
           // navigation tree
-          if (!ValidationUtil.checkChildPagesID(script.getChild(currentPageId),
+          if (!ValidationUtil.checkChildPagesID(script.getNestedChildByElementId(currentPageId),
             value)) {
             errorExists = true;
           }
