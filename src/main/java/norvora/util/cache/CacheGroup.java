@@ -24,4 +24,24 @@ public final class CacheGroup {
   public <K, V> Cache<K, V> getCache(final String name) {
     return (Cache<K, V>) caches.computeIfAbsent(name, n -> new Cache<K, V>());
   }
+
+  /**
+   * Clears the named cache, or every cache of the group when the name is null
+   * or empty. A name no cache has yet clears nothing.
+   *
+   * @param name the cache name, or null or "" for every cache.
+   */
+  public void clear(final String name) {
+    if (name == null || name.isEmpty()) {
+      for (final Cache<?, ?> cache : caches.values()) {
+        cache.clear();
+      }
+    } else {
+      final Cache<?, ?> cache = caches.get(name);
+
+      if (cache != null) {
+        cache.clear();
+      }
+    }
+  }
 }

@@ -1,5 +1,7 @@
 package norvora.util.cache;
 
+import norvora.util.cache.internal.CacheInvalidationHelper;
+
 /**
  * Posts cache invalidation messages. Outside an application server there is
  * one server, so a message is applied here at once.
@@ -13,15 +15,13 @@ public final class CacheManagerEjb {
   }
 
   /**
-   * Invalidates the cache the message names. The caches of this server keep
-   * no entries of their own, so the whole cache is cleared even when the
-   * message names a key.
+   * Invalidates the cache the message names, or every cache when it names
+   * none (see {@link CacheInvalidationHelper#invalidate}).
    *
    * @param message the invalidation message.
    */
   public static void postInvalidationMessage(
     final CacheInvalidationMessage message) {
-    CacheManager.getDefaultCacheGroup().getCache(message.getCacheName())
-      .clear();
+    CacheInvalidationHelper.invalidate(message);
   }
 }

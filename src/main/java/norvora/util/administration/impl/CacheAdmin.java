@@ -2,7 +2,7 @@ package norvora.util.administration.impl;
 
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
-import norvora.util.internal.userpreference.impl.UserPreferenceCache;
+import norvora.util.internal.misc.fact.ClusterSafeReloadCacheFactory;
 
 /**
  * Cache administration.
@@ -11,15 +11,15 @@ public abstract class CacheAdmin
   implements norvora.util.administration.intf.CacheAdmin {
 
   /**
-   * Removes the set from this server's user preference cache. Outside an
-   * application server there is no cluster to tell, so the local removal is
-   * the whole of it.
+   * Removes the set from the user preference cache of every server, through
+   * the cluster-safe cache reload: in an application server it publishes the
+   * invalidation, outside one it removes the set from this server's cache.
    */
   @Override
   public void removeUserPreferenceFromCache(final String userPreferenceSetID)
     throws AppException, InformationalException {
 
-    UserPreferenceCache.getInstance().removeUserPreferenceFromCache(
-      userPreferenceSetID);
+    ClusterSafeReloadCacheFactory.newInstance()
+      .reloadSpecifiedUserPreferenceCache(userPreferenceSetID);
   }
 }
