@@ -16,9 +16,29 @@ public class AnswerResult implements Serializable {
   private Answer answerObject;
 
   /**
+   * Creates an empty result.
+   */
+  public AnswerResult() {
+  }
+
+  /**
    * @param answer the answer.
    */
   public AnswerResult(final Answer answer) {
+    answerObject = answer;
+  }
+
+  /**
+   * @return the answer.
+   */
+  public Answer getAnswerObject() {
+    return answerObject;
+  }
+
+  /**
+   * @param answer the answer.
+   */
+  public void setAnswerObject(final Answer answer) {
     answerObject = answer;
   }
 }

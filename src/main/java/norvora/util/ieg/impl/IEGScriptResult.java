@@ -43,7 +43,16 @@ public class IEGScriptResult implements Serializable {
     throws AppException, InformationalException {
     scriptID = execution.getScriptID();
     scriptNotes = execution.getScriptNotes();
-    pages = execution.getScript().getResultPages();
+    if (execution.getScript() != null) {
+      pages = execution.getScript().getResultPages();
+    }
+  }
+
+  /**
+   * @return the script ID.
+   */
+  public String getScriptID() {
+    return scriptID;
   }
 
   /**
@@ -54,10 +63,24 @@ public class IEGScriptResult implements Serializable {
   }
 
   /**
+   * @return the results of the answered pages.
+   */
+  public List<QuestionPageResult> getPages() {
+    return pages;
+  }
+
+  /**
    * @param pages the results of the answered pages.
    */
   public void setPages(final List<QuestionPageResult> pages) {
     this.pages = pages;
+  }
+
+  /**
+   * @return the script notes.
+   */
+  public String getScriptNotes() {
+    return scriptNotes;
   }
 
   /**

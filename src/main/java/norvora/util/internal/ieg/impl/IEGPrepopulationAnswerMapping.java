@@ -20,12 +20,11 @@ import java.util.regex.Pattern;
 public class IEGPrepopulationAnswerMapping {
 
   /**
-   * Mapping of Question Id to {@link Answer} for the Question. This is
-   * static, so it is shared by all instances.
+   * Mapping of Question Id to {@link Answer} for the Question, of this instance only.
    * The key is the mapped Id for the question, value is the question's
    * {@link Answer} object.
    */
-  private static final Map<String, Answer> kAnswerMappings = new HashMap<String, Answer>();
+  private final Map<String, Answer> answerMappings = new HashMap<String, Answer>();
 
   /**
    * Pattern used to extract the question ID parts
@@ -48,9 +47,7 @@ public class IEGPrepopulationAnswerMapping {
    * are generated
    */
   public IEGPrepopulationAnswerMapping(PageContainerExecution script) throws AppException, InformationalException {
-    // Entries go into a static map shared by all instances and never cleared here. Lookups can
-    // therefore return answers added by an earlier instance, and an equal key replaces the older
-    // answer.
+    // An equal key replaces the older answer.
     populateMapping(script);
   }
 
@@ -75,23 +72,21 @@ public class IEGPrepopulationAnswerMapping {
    */
   private void populateMapping(PageContainerExecution script) throws AppException, InformationalException {
 
-    // A child page with no questions is skipped together with all of its descendants.
+    // Every child is searched, since one without questions (a sub-script) may hold pages.
     List<PageContainerExecution> children = script.getChildren();
 
-    // Only pages containing questions are processed
+    // Only pages containing questions are mapped
     for (PageContainerExecution pageContainerExecution : children) {
 
       List<Question> questions = pageContainerExecution.getQuestions();
 
-      // if no questions then do not consider this for pre-populate, not need
-      // to waste effort.
       if (questions.size() > 0) {
         // The group key is the page ID plus its loop index, for example "G1.0".
         populateMapping(
           pageContainerExecution.getID() + "." + pageContainerExecution.getChildLoopIndex(), //$NON-NLS-1$
           questions);
-        populateMapping(pageContainerExecution);
       }
+      populateMapping(pageContainerExecution);
     }
   }
 
@@ -137,7 +132,7 @@ public class IEGPrepopulationAnswerMapping {
    * @param question Question to add to the mapping
    */
   private void populateMapping(String questionGroupId, Question question) {
-    kAnswerMappings.put(getMappingNameForQuestion(questionGroupId, question), question.getAnswer());
+    answerMappings.put(getMappingNameForQuestion(questionGroupId, question), question.getAnswer());
   }
 
   /**
@@ -153,7 +148,7 @@ public class IEGPrepopulationAnswerMapping {
     answer.setQuestionID(questionResult.getQuestionID());
     answer.setUnanswered(questionResult.isUnanswered());
 
-    kAnswerMappings.put(getMappingNameForQuestion(questionGroupId, questionResult.getQuestionID(), questionResult.getLoopIndex()),
+    answerMappings.put(getMappingNameForQuestion(questionGroupId, questionResult.getQuestionID(), questionResult.getLoopIndex()),
       answer);
   }
 
@@ -232,6 +227,6 @@ public class IEGPrepopulationAnswerMapping {
   public Answer getAnswerForQuestion(String questionId) {
     // The key must already be in mapped form, without the version part, as produced by
     // getMappingNameForQuestion.
-    return kAnswerMappings.get(questionId);
+    return answerMappings.get(questionId);
   }
 }

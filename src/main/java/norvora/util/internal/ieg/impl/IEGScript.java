@@ -203,12 +203,9 @@ public class IEGScript implements PageContainerExecution, Serializable {
      * page)
      */
     if (currentQuestionPage == null) {
-      // On first use, currentQuestionPage is left unset. The first visible child is marked as a
-      // holder, and getNextPage then treats slot 0 of topLevelPages specially.
-      QuestionPage questionPage = getNextChildPage(null).getQuestionPage();
-
-      holderPage = true;
-      return questionPage;
+      // On first use, currentQuestionPage is left unset. The script becomes the holder of its
+      // first visible page, and getNextPage then treats slot 0 of topLevelPages specially.
+      return getFirstVisiblePage();
     }
 
     // return evaluated question page
@@ -247,9 +244,41 @@ public class IEGScript implements PageContainerExecution, Serializable {
     this.currentQuestionPage = currentQuestionPage;
   }
 
-  /** {@inheritDoc} */
-  public boolean isVisible() {
-    return true;
+  /**
+   * A script is entered at its first visible page, so it is visible while it has one. The page
+   * is found again on each call, since answers given since the last call may hide or show pages.
+   */
+  public boolean isVisible() throws AppException, InformationalException {
+    evaluatedQuestionPage = getFirstVisiblePage();
+    return evaluatedQuestionPage != null;
+  }
+
+  /**
+   * Finds the page this script stands for when it is entered: the first visible page of its
+   * children, creating further children from the definition while none is visible. The script
+   * becomes the holder of that page.
+   *
+   * @return the page, or null if the script has no visible page.
+   * @throws AppException
+   * @throws InformationalException
+   */
+  private QuestionPage getFirstVisiblePage() throws AppException,
+      InformationalException {
+
+    holderPage = true;
+    PageContainerExecution child = null;
+    for (final PageContainerExecution existing : topLevelPages) {
+      child = existing;
+      if (child.isVisible() && child.getEvaluatedQuestionPage() != null) {
+        return child.getEvaluatedQuestionPage();
+      }
+    }
+    for (child = getNextChildPage(child); child != null; child = getNextChildPage(child)) {
+      if (child.getEvaluatedQuestionPage() != null) {
+        return child.getEvaluatedQuestionPage();
+      }
+    }
+    return null;
   }
 
   /**
@@ -323,6 +352,10 @@ public class IEGScript implements PageContainerExecution, Serializable {
 
           if (child == null) {
             child = getNextChildPage(evaluatedQuestionPage);
+          }
+          // The held page's navigation has gone on up to the root script: nothing follows.
+          if (child == null) {
+            return null;
           }
         } else {
           child = topLevelPages.get(x);

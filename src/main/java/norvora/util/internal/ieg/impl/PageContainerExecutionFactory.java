@@ -6,6 +6,7 @@ import norvora.util.internal.ieg.impl.definition.IEGScriptDefinition;
 import norvora.util.internal.ieg.impl.definition.IEGSubScriptAdaptor;
 import norvora.util.internal.ieg.impl.definition.PageContainer;
 import norvora.util.internal.ieg.impl.definition.QuestionPageDefinition;
+import norvora.util.type.UniqueID;
 
 /**
  * A factory class for creating page containers.
@@ -69,6 +70,8 @@ public final class PageContainerExecutionFactory {
       // type is not one.
       IEGScript script = new IEGScript(scriptExecutionObject,
           locale, (PageContainer) pageContainer, root);
+      // Siblings are found by execution ID, so a script needs its own, as a page does.
+      script.setExecutionID(UniqueID.nextUniqueID());
       return script;
     }
     

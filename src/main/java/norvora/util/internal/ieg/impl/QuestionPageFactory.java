@@ -7,6 +7,7 @@ import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 import norvora.util.message.IEG;
 import norvora.util.resources.Configuration;
+import norvora.util.rules.RULES;
 import norvora.util.rules.functor.Adaptor;
 import norvora.util.rules.grammar.Main;
 import norvora.util.rules.grammar.RulesASTTraverser;
@@ -61,8 +62,16 @@ public final class QuestionPageFactory {
         }
 
         Object loopSizeObject = null;
-        loopSizeObject = RulesASTTraverser.getInstance().evaluate(
-          abstractSearchTree, scriptExecution.getRulesParameters());
+        try {
+          loopSizeObject = RulesASTTraverser.getInstance().evaluate(
+            abstractSearchTree, scriptExecution.getRulesParameters());
+        } catch (final AppException e) {
+          // A loop over a page, or a while loop on a question of this page, names no data item
+          // yet: it is no for loop.
+          if (!e.equals(RULES.ID_DATAITEM_MISSING)) {
+            throw e;
+          }
+        }
 
         // Only an integer or long result selects a loop page. Any other result, including null,
         // falls through to a standard page.
