@@ -107,6 +107,23 @@ class IEGImportExportTest {
     return dir;
   }
 
+  /**
+   * Clears the definition caches, writes the two groups and two scripts into a directory and
+   * imports it: the fixture of the view and runtime tests.
+   *
+   * @param dir the directory.
+   */
+  static void importSample(final Path dir) throws Exception {
+    IEGScriptCache.getInstance().clearCache();
+    QuestionGroupCache.getInstance().clearCache();
+    final String[] files = {"Personal.gx", kPersonal, "Child.gx", kChild, "Main.sx", kMain,
+      "Kids.sx", kKids};
+    for (int i = 0; i < files.length; i += 2) {
+      Files.write(dir.resolve(files[i]), files[i + 1].getBytes(StandardCharsets.UTF_8));
+    }
+    IEGImportFactory.newInstance().importIEGData(details(dir, false));
+  }
+
   private static IEGImportDetails details(final Path dir, final boolean overwrite) {
     final IEGImportDetails details = new IEGImportDetails();
     details.directory = dir == null ? null : dir.toString();

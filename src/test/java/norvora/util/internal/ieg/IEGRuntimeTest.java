@@ -14,8 +14,6 @@ import norvora.util.ieg.impl.IEGEditorPreEditCallBack;
 import norvora.util.ieg.impl.QuestionPageResult;
 import norvora.util.ieg.struct.ExecutionIdentifier;
 import norvora.util.internal.ieg.dataaccess.impl.IEGScriptCache;
-import norvora.util.internal.ieg.dataaccess.impl.QuestionGroupCache;
-import norvora.util.internal.ieg.fact.IEGImportFactory;
 import norvora.util.internal.ieg.fact.IEGPagerFactory;
 import norvora.util.internal.ieg.impl.IEGAnswerValues;
 import norvora.util.internal.ieg.impl.IEGApplicationCallbacks;
@@ -25,7 +23,6 @@ import norvora.util.internal.ieg.impl.IEGScriptExecutionFactory;
 import norvora.util.internal.ieg.impl.IEGScriptPrepopulation;
 import norvora.util.internal.ieg.impl.PageExtractor;
 import norvora.util.internal.ieg.struct.Answers;
-import norvora.util.internal.ieg.struct.IEGImportDetails;
 import norvora.util.internal.ieg.struct.IEGScriptExecutionSearchDetails;
 import norvora.util.internal.ieg.struct.PageDetails;
 import norvora.util.internal.ieg.struct.PageIdentifier;
@@ -34,8 +31,6 @@ import norvora.util.message.IEG;
 import norvora.util.rules.RULES;
 import norvora.util.type.DateTime;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -63,17 +58,7 @@ class IEGRuntimeTest {
   @BeforeEach
   void importScript() throws Exception {
     TestHost.begin("admin");
-    IEGScriptCache.getInstance().clearCache();
-    QuestionGroupCache.getInstance().clearCache();
-    final String[] files = {"Personal.gx", IEGImportExportTest.kPersonal, "Child.gx",
-      IEGImportExportTest.kChild, "Main.sx", IEGImportExportTest.kMain, "Kids.sx",
-      IEGImportExportTest.kKids};
-    for (int i = 0; i < files.length; i += 2) {
-      Files.write(directory.resolve(files[i]), files[i + 1].getBytes(StandardCharsets.UTF_8));
-    }
-    final IEGImportDetails details = new IEGImportDetails();
-    details.directory = directory.toString();
-    IEGImportFactory.newInstance().importIEGData(details);
+    IEGImportExportTest.importSample(directory);
   }
 
   @AfterEach

@@ -4,19 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import norvora.util.TestHost;
-import norvora.util.internal.ieg.dataaccess.impl.IEGScriptCache;
-import norvora.util.internal.ieg.dataaccess.impl.QuestionGroupCache;
-import norvora.util.internal.ieg.fact.IEGImportFactory;
 import norvora.util.internal.ieg.fact.QuestionGroupListFactory;
 import norvora.util.internal.ieg.fact.ScriptTreeXMLGenerationFactory;
-import norvora.util.internal.ieg.struct.IEGImportDetails;
 import norvora.util.internal.ieg.struct.QuestionGroupListDetails;
 import norvora.util.internal.ieg.struct.ScriptKey;
 import norvora.util.resources.Trace;
 
 import java.io.StringWriter;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.apache.log4j.PatternLayout;
@@ -37,17 +31,7 @@ class IEGScriptViewTest {
   @BeforeEach
   void importScript() throws Exception {
     TestHost.begin("admin");
-    IEGScriptCache.getInstance().clearCache();
-    QuestionGroupCache.getInstance().clearCache();
-    final String[] files = {"Personal.gx", IEGImportExportTest.kPersonal, "Child.gx",
-      IEGImportExportTest.kChild, "Main.sx", IEGImportExportTest.kMain, "Kids.sx",
-      IEGImportExportTest.kKids};
-    for (int i = 0; i < files.length; i += 2) {
-      Files.write(directory.resolve(files[i]), files[i + 1].getBytes(StandardCharsets.UTF_8));
-    }
-    final IEGImportDetails details = new IEGImportDetails();
-    details.directory = directory.toString();
-    IEGImportFactory.newInstance().importIEGData(details);
+    IEGImportExportTest.importSample(directory);
   }
 
   @AfterEach
