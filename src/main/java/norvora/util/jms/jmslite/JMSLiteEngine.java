@@ -39,9 +39,10 @@ import javax.jms.Message;
  * The database-backed message queue used outside an application server. A message sent to a
  * NorvoraDestination is written to the JMSLiteMessage table (dbToJmsIndicator false) in the
  * sender's transaction, so it exists only once that transaction commits. deliverPendingMessages,
- * which the host calls after committing, then takes each queued message in a transaction of its
- * own and hands it to its listener: DPEnactment messages go to the deferred processing queue
- * handler. A message whose delivery fails stays queued, and the failure goes to the deferred
+ * which the host calls after committing, then takes each message queued for the deferred
+ * processing enactment queue, the only destination listened to here, in a transaction of its own
+ * and hands it to the deferred processing queue handler; messages for other destinations stay
+ * queued. A message whose delivery fails stays queued, and the failure goes to the deferred
  * processing error handler, whose callback class is named by
  * norvora.custom.deferredprocessing.dpcallback; once that handles it, the message is removed.
  */
@@ -163,7 +164,13 @@ public final class JMSLiteEngine {
 
         @Override
         public boolean operation(final Object row) {
-          ids.add(dataAccess.convert(row).liteMessageID);
+          final JMSLiteMessageDtls dtls = dataAccess.convert(row);
+
+          // The enactment queue is the only destination listened to here; messages for others
+          // wait on theirs.
+          if (DeferredProcessing.kDPEnactmentQueue.equals(dtls.jmsDestination)) {
+            ids.add(dtls.liteMessageID);
+          }
           return true;
         }
       });

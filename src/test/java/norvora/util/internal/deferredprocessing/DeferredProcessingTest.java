@@ -45,6 +45,8 @@ class DeferredProcessingTest {
   private static final String kSampleInterface =
     "norvora.util.internal.deferredprocessing.sample.intf.SampleProcess";
 
+  private static final String kOtherQueue = "jms/OtherQueue";
+
   @BeforeAll
   static void addProcesses() throws Exception {
     TestHost.begin("dpuser");
@@ -111,7 +113,7 @@ class DeferredProcessingTest {
       .contains("SampleProcessFactory.fail"));
     assertTrue(tickets(id).isEmpty());
     assertTrue(instances(id).isEmpty());
-    assertEquals(1, queued());
+    assertEquals(1, queued(DeferredProcessing.kDPEnactmentQueue));
     TestHost.commit();
 
     System.setProperty("norvora.custom.deferredprocessing.dpcallback",
@@ -129,12 +131,12 @@ class DeferredProcessingTest {
     final JMSLiteDataAccess outbox = JMSLiteDataAccessFactory.newInstance();
 
     TestHost.begin("dpuser");
-    for (final long id : new long[] {901, 902}) {
+    for (final long id : new long[] {901, 902, 903}) {
       final JMSLiteMessageDtls message = new JMSLiteMessageDtls();
 
       message.dbToJmsIndicator = true;
       message.liteMessageID = id;
-      message.jmsDestination = DeferredProcessing.kDPEnactmentQueue;
+      message.jmsDestination = id == 903 ? kOtherQueue : DeferredProcessing.kDPEnactmentQueue;
       message.jmsType = "DPEnactment";
       message.body = "processName=SAMPLE_RUN\ninstDataID=" + id + "\n";
       outbox.insert(message);
@@ -144,8 +146,9 @@ class DeferredProcessingTest {
 
     System.setProperty("norvora.batchlauncher.dbtojms.messagespertransaction", "1");
     try {
-      // Two DB_TO_JMS blocks of one message each, then the two forwarded messages.
-      assertEquals(4, JMSLiteEngine.deliverPendingMessages());
+      // Three DB_TO_JMS blocks of one message each, then the two forwarded to the enactment queue;
+      // the third waits on its own destination, which nothing listens to here.
+      assertEquals(5, JMSLiteEngine.deliverPendingMessages());
     } finally {
       System.clearProperty("norvora.batchlauncher.dbtojms.messagespertransaction");
     }
@@ -154,6 +157,7 @@ class DeferredProcessingTest {
 
     // A taken message cannot be taken again.
     TestHost.begin("dpuser");
+    assertEquals(1, queued(kOtherQueue));
     final JMSLiteMessageDtls gone = new JMSLiteMessageDtls();
     gone.dbToJmsIndicator = true;
     gone.liteMessageID = 901;
@@ -162,7 +166,7 @@ class DeferredProcessingTest {
     TestHost.rollback();
   }
 
-  private static int queued() throws Exception {
+  private static int queued(final String destination) throws Exception {
     final int[] count = {0};
 
     JMSLiteDataAccessFactory.newInstance().readAllByType(new DBToJmsIndicatorWrapper(),
@@ -170,7 +174,11 @@ class DeferredProcessingTest {
 
         @Override
         public boolean operation(final Object row) {
-          count[0]++;
+          final JMSLiteDataAccess queue = JMSLiteDataAccessFactory.newInstance();
+
+          if (destination.equals(queue.convert(row).jmsDestination)) {
+            count[0]++;
+          }
           return true;
         }
       });
