@@ -4,7 +4,8 @@ import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 
 /**
- * A float item (SVR_FLOAT); expressions see it as a double.
+ * A float item (SVR_FLOAT); expressions see it as the double of its text form ("1.1", not
+ * 1.100000023841858).
  */
 public class ItemSVR_FLOAT extends ItemBase {
 
@@ -60,7 +61,7 @@ public class ItemSVR_FLOAT extends ItemBase {
 
   @Override
   protected Object toExpressionValue(final Object itemValue) {
-    return Double.valueOf(((Float) itemValue).doubleValue());
+    return Double.valueOf(itemValue.toString());
   }
 
 }

@@ -4,6 +4,8 @@ import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 import norvora.util.type.Money;
 
+import java.math.BigDecimal;
+
 /**
  * A money item (SVR_MONEY). Its text form is a decimal number; expressions see it as a double.
  */
@@ -69,7 +71,9 @@ public class ItemSVR_MONEY extends ItemBase {
 
   @Override
   protected String format(final Object itemValue) {
-    return Double.toString(((Money) itemValue).getValue());
+    final double amount = ((Money) itemValue).getValue();
+    return Double.isInfinite(amount) || Double.isNaN(amount) ? Double.toString(amount)
+        : BigDecimal.valueOf(amount).toPlainString();
   }
 
 }

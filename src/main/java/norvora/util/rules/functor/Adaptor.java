@@ -7,6 +7,7 @@ import norvora.util.type.Date;
 import norvora.util.type.DateTime;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 
 /**
@@ -215,7 +216,7 @@ public abstract class Adaptor implements Serializable {
 
   /**
    * A double value. A whole number prints without decimals ("2", not "2.0"), so a numeric loop
-   * size always reads as an integer.
+   * size always reads as an integer; no value prints in exponent form.
    */
   public static class DoubleAdaptor extends Adaptor implements StringResolvable {
 
@@ -284,7 +285,8 @@ public abstract class Adaptor implements Serializable {
       if (d == Math.rint(d) && Math.abs(d) < kWholeLimit) {
         return Long.toString((long) d);
       }
-      return Double.toString(d);
+      return Double.isInfinite(d) || Double.isNaN(d) ? Double.toString(d)
+          : BigDecimal.valueOf(d).toPlainString();
     }
   }
 

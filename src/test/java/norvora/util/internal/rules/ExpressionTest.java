@@ -110,6 +110,7 @@ class ExpressionTest {
     assertEquals("1", eval("grp.q1 % 2", parameters));
     assertEquals("4.5", eval("grp.q1 * grp.rate", parameters));
     assertEquals("2", eval("grp.rate + 0.5", parameters));
+    assertEquals("12345678.5", eval("grp.rate + 12345677", parameters));
     assertEquals("-3", eval("-grp.q1", parameters));
     assertEquals("5000000000", eval("5000000000 + grp.q1 - 3", parameters));
     assertEquals("Ann has 3", eval("grp$2.name + \" has \" + grp.q1", parameters));

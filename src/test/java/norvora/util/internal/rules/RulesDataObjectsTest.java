@@ -14,7 +14,9 @@ import norvora.util.rules.ItemListGroup;
 import norvora.util.rules.ItemSVR_BOOLEAN;
 import norvora.util.rules.ItemSVR_DATE;
 import norvora.util.rules.ItemSVR_DATETIME;
+import norvora.util.rules.ItemSVR_FLOAT;
 import norvora.util.rules.ItemSVR_INT8;
+import norvora.util.rules.ItemSVR_MONEY;
 import norvora.util.rules.RDOPoolFactory;
 import norvora.util.rules.RULES;
 import norvora.util.rules.RulesParameters;
@@ -98,6 +100,10 @@ class RulesDataObjectsTest {
     final ItemSVR_DATETIME time = new ItemSVR_DATETIME("t", "", "SVR_DATETIME", null,
         "20240229T134500", true, true, null);
     assertEquals("20240229T134500", time.getStringValue(null));
+    assertEquals("12345678.9", new ItemSVR_MONEY("m", "", "SVR_MONEY", null, "12345678.90", true,
+        true, null).getStringValue(null));
+    assertEquals(Double.valueOf(1.1), new ItemSVR_FLOAT("f", "", "SVR_FLOAT", null, "1.1", true,
+        true, null).getValueObject(null));
     final ItemSVR_BOOLEAN flag = new ItemSVR_BOOLEAN("b", "", "SVR_BOOLEAN", null, "", true,
         true, null);
     assertFalse(flag.getValue(null));
