@@ -15,8 +15,9 @@ public class AppRuntimeException extends RuntimeException {
   private final AppException appException;
 
   /**
-   * Wraps an exception. An AppException is carried as it is; any other cause is carried inside a
-   * new AppException for INFRASTRUCTURE.RUN_ID_RUNTIME.
+   * Wraps an exception. An AppException is carried as it is, and so is the one an
+   * AppRuntimeException carries; any other cause is carried inside a new AppException for
+   * INFRASTRUCTURE.RUN_ID_RUNTIME.
    *
    * @param cause the exception to wrap.
    */
@@ -24,6 +25,8 @@ public class AppRuntimeException extends RuntimeException {
     super(cause);
     if (cause instanceof AppException) {
       appException = (AppException) cause;
+    } else if (cause instanceof AppRuntimeException) {
+      appException = ((AppRuntimeException) cause).getAppException();
     } else {
       appException = new AppException(INFRASTRUCTURE.RUN_ID_RUNTIME, cause);
     }

@@ -36,7 +36,8 @@ class UniqueIDTest {
     final AppRuntimeException e = assertThrows(AppRuntimeException.class,
       () -> UniqueID.nextUniqueID("NOSUCHSET"));
     TestHost.rollback();
-    assertEquals(INFRASTRUCTURE.RUN_ID_KEY_SET_NOT_FOUND,
-      ((AppRuntimeException) e.getCause()).getAppException().getCatEntry());
+    // The key server wraps its error again; the caller still sees the key set's entry.
+    assertEquals(INFRASTRUCTURE.RUN_ID_KEY_SET_NOT_FOUND, e.getCatEntry());
+    assertTrue(e.getMessage().contains("NOSUCHSET"), e.getMessage());
   }
 }
