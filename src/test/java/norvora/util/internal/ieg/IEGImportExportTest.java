@@ -267,7 +267,8 @@ class IEGImportExportTest {
   void refusesInvalidDefinitionsWhileReadingThem() throws Exception {
     final String badPrecondition = kKids.replace("Personal.children &gt; 0", "Personal.children &gt;");
     final String noPageId = kKids.replace(" id=\"20\"", "");
-    final Path dir = write("bad", "A.sx", badPrecondition, "B.sx", noPageId);
+    final String noScriptId = kKids.replace("<IEGScript id=\"Kids\">", "<IEGScript>");
+    final Path dir = write("bad", "A.sx", badPrecondition, "B.sx", noPageId, "C.sx", noScriptId);
     final IEGImportDetails script = details(dir, false);
 
     script.fileName = dir.resolve("A.sx").toString();
@@ -279,6 +280,11 @@ class IEGImportExportTest {
     script.fileName = dir.resolve("B.sx").toString();
     assertTrue(assertThrows(AppException.class,
       () -> ScriptImportFactory.newInstance().importScript(script)).getMessage().contains("id"));
+
+    script.fileName = dir.resolve("C.sx").toString();
+    assertTrue(assertThrows(AppException.class,
+      () -> ScriptImportFactory.newInstance().importScript(script))
+      .equals(IEG.ID_UNMARSHALL_ERROR));
   }
 
   @Test
