@@ -119,7 +119,7 @@ final class JDBCDataAccess extends DataAccess {
       case "nsread":
         return read(nfi, arg1, forUpdate);
       case "ns":
-        return ns(nfi, arg1);
+        return ns(nfi, arg1, forUpdate);
       default:
         throw wrongForm();
     }
@@ -214,6 +214,9 @@ final class JDBCDataAccess extends DataAccess {
       }
       return notFound(nfi, key);
     }
+    if (nfi != null) {
+      nfi.setNotFound(false);
+    }
     if (p.versionNo != null) {
       try {
         p.versionNo.field.setInt(details, p.versionNo.field.getInt(details) + 1);
@@ -241,6 +244,9 @@ final class JDBCDataAccess extends DataAccess {
     if (rows == 0) {
       return notFound(nfi, key);
     }
+    if (nfi != null) {
+      nfi.setNotFound(false);
+    }
     if (meta.audit) {
       audit(key == null ? "" : xml(key), before, "", AuditLogInterface.OperationType.kRemove);
     }
@@ -248,9 +254,15 @@ final class JDBCDataAccess extends DataAccess {
   }
 
   private Object ns(final NotFoundIndicator nfi, final Object params) throws AppException {
+    return ns(nfi, params, false);
+  }
+
+  private Object ns(final NotFoundIndicator nfi, final Object params, final boolean forUpdate)
+    throws AppException {
     final Plan p = plan();
     if (!p.main.into.isEmpty()) {
-      final Object result = first(p.main, params, null, false);
+      final Object result =
+        first(forUpdate ? p.mainForUpdate : p.main, params, null, forUpdate);
       if (result == null) {
         return notFound(nfi, params);
       }
@@ -267,6 +279,9 @@ final class JDBCDataAccess extends DataAccess {
     }
     if (rows == 0) {
       return notFound(nfi, params);
+    }
+    if (nfi != null) {
+      nfi.setNotFound(false);
     }
     return null;
   }
