@@ -236,9 +236,13 @@ public abstract class CodeTableHeader extends
       oldNameKey.tableName = oldName;
       newNameKey.tableName = newName;
       try {
-        // Items are renamed before data. A RecordNotFoundException from the item rename is also
-        // caught here, so in that case the data rename is not attempted.
+        // Items are renamed before data. A RecordNotFoundException from either rename is caught
+        // on its own, so a missing item does not stop the data rename.
         theItem.changeTableName(oldNameKey, newNameKey);
+      } catch (RecordNotFoundException rnf) {
+        // A definite possibility.
+      }
+      try {
         ctHeaderData.changeTableName(oldNameKey, newNameKey);
       } catch (RecordNotFoundException rnf) {
         // A definite possibility.
