@@ -778,17 +778,17 @@ public class CodeTableImpl
    * @throws AppRuntimeException
    * @throws InformationalException
    */
-  public static CachedCodeTable loadTableIntoCache(String codeTableName)
+  public static synchronized CachedCodeTable loadTableIntoCache(String codeTableName)
     throws DatabaseException, AppException, AppRuntimeException,
     InformationalException {
     // This loads a table on its first request and returns the cached instance afterwards. An
     // unknown table name raises AppRuntimeException wrapping ID_NO_SUCH_TABLE, so callers never
-    // receive null. The cache check and the later store are separate Hashtable calls, so two
-    // threads can both build the same table, and the later store replaces the earlier one.
+    // receive null. Loading is synchronized, so a table is built once and other threads see it
+    // only after its hierarchy links are set up.
     CachedCodeTable ct;
 
-    // Determine whether table exists in cache. Concurrent threads might enter
-    // the loadTableIntoCache() method concurrently; the first one to load a
+    // Determine whether table exists in cache. Concurrent threads enter
+    // the loadTableIntoCache() method one at a time; the first one to load a
     // given codetable will load it into the cache and later threads will find
     // it already there.
 
