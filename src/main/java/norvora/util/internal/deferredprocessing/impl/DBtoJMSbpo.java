@@ -130,11 +130,13 @@ public abstract class DBtoJMSbpo extends
     // Only rows flagged for DB-to-JMS transfer are read.
     key.dbToJmsIndicator = true;
     // The handler's operation is called once per row and returns false to end the read early.
-    jmsLiteDataAccess.readAllByType(key, readmultiHandler);
-
-    // This closes every connection opened for this block, whether the read ended at the block
-    // limit, at a conflict or when the rows ran out.
-    readmultiHandler.closeJMSConnections();
+    try {
+      jmsLiteDataAccess.readAllByType(key, readmultiHandler);
+    } finally {
+      // This closes every connection opened for this block, whether the read ended at the block
+      // limit, at a conflict or when the rows ran out.
+      readmultiHandler.closeJMSConnections();
+    }
 
     // If there any messages remaining in this instance, enqueue a request
     // to process the queue again for the next block then log the details of
