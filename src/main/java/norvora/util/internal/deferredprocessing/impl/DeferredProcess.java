@@ -79,7 +79,10 @@ public final class DeferredProcess {
 
     // A cache hit skips the database read. Entries are never removed or refreshed here, so a
     // changed process record is seen only if the map returned by getCachedMethods is altered.
-    DeferredProcess result = kCachedMethods.get(processName);
+    DeferredProcess result;
+    synchronized (kCachedMethods) {
+      result = kCachedMethods.get(processName);
+    }
     if (result != null) {
       return result;
     }
@@ -98,7 +101,9 @@ public final class DeferredProcess {
 
     // The entry is keyed by the name stored in the record, not by the argument. A later call hits
     // the cache only when the two match.
-    kCachedMethods.put(processDtls.processName, result);
+    synchronized (kCachedMethods) {
+      kCachedMethods.put(processDtls.processName, result);
+    }
 
     return result;
   }
