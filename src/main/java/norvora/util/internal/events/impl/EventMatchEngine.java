@@ -243,32 +243,33 @@ public final class EventMatchEngine {
     // AppRuntimeException with ERR_CANNOT_UNMARSHAL_XML.
     try {
 
-      // Load the Castor mapping for the event handler configuration
-      InputStream inputMapping = getClass().getResourceAsStream(
+      // Load the Castor mapping for the event handler configuration. Castor reads the mapping
+      // only when the unmarshaller is built, so both streams stay open until then.
+      try (InputStream inputMapping = getClass().getResourceAsStream(
         kEventsCastorMappingFile);
+        InputStream configXML = getClass().getResourceAsStream(
+          kEventsHandlerRegistrationFile)) {
 
-      InputSource inputMappingXML = new InputSource(inputMapping);
+        InputSource inputMappingXML = new InputSource(inputMapping);
 
-      inputMap.loadMapping(inputMappingXML);
+        inputMap.loadMapping(inputMappingXML);
 
-      InputStream configXML = getClass().getResourceAsStream(
-        kEventsHandlerRegistrationFile);
+        // handler_config.xml is optional; without it there is nothing to load
+        if (configXML == null) {
 
-      // handler_config.xml is optional; without it there is nothing to load
-      if (configXML == null) {
+          return null;
 
-        return null;
+        }
 
+        // Read as UTF-8, whatever the platform default encoding is.
+        Reader reader = new InputStreamReader(configXML, "UTF-8");
+
+        Unmarshaller unmarshaller = new Unmarshaller(inputMap);
+
+        eventHandlerConfiguration = (EventHandlerConfiguration) unmarshaller.unmarshal(reader);
+
+        return eventHandlerConfiguration;
       }
-
-      // Read as UTF-8, whatever the platform default encoding is.
-      Reader reader = new InputStreamReader(configXML, "UTF-8");
-
-      Unmarshaller unmarshaller = new Unmarshaller(inputMap);
-
-      eventHandlerConfiguration = (EventHandlerConfiguration) unmarshaller.unmarshal(reader);
-
-      return eventHandlerConfiguration;
 
     } catch (Exception e) {
 
