@@ -33,9 +33,9 @@ public final class ClientDomains {
   // ________________________________________________________________________
   // Domain members
   /** Domains configured for the application. */
-  private static MutableDomains stApplicationDomains = null;
+  private static volatile MutableDomains stApplicationDomains = null;
   /** Domains configured as part of the default IEG implementation. */
-  private static MutableDomains stAppInfDomains = null;
+  private static volatile MutableDomains stAppInfDomains = null;
 
   // ___________________________________________________________________________
   // Methods
@@ -86,20 +86,23 @@ public final class ClientDomains {
    * 
    * @throws AppException - Application exception
    */
-  private static void loadDomains() throws AppException {
+  private static synchronized void loadDomains() throws AppException {
 
-    // Both sets are replaced before parsing, so a reload discards every domain loaded earlier.
+    if (stAppInfDomains != null && stApplicationDomains != null) {
+      return;
+    }
+    // Both sets are replaced after parsing, so a reload discards every domain loaded earlier.
     try {
 
-      // Reset the domains.
-      stApplicationDomains = new DefaultMutableDomains();
-      stAppInfDomains = new DefaultMutableDomains();
+      // Build the domains in new sets.
+      MutableDomains applicationDomains = new DefaultMutableDomains();
+      MutableDomains appInfDomains = new DefaultMutableDomains();
       XMLReader reader = DomainUtils.createReader();
 
       // Load the inbuilt domains
       reader
         .setContentHandler(new DomainsBuilder(new DefaultDomainFactory(),
-          new DefaultDomainOptionsFactory(), stAppInfDomains));
+          new DefaultDomainOptionsFactory(), appInfDomains));
       // Built-in domains come from a fixed class path resource.
       reader.parse(DomainUtils.createInputSource("norvora/util/bopi-model.xml"));
 
@@ -109,7 +112,7 @@ public final class ClientDomains {
       // set.
       reader
         .setContentHandler(new DomainsBuilder(new DefaultDomainFactory(),
-          new DefaultDomainOptionsFactory(), stApplicationDomains));
+          new DefaultDomainOptionsFactory(), applicationDomains));
 
       // Dots in the project name become path separators; for example, "a.b" resolves to
       // "a/b/bopi-model.xml".
@@ -117,6 +120,8 @@ public final class ClientDomains {
         .replace('.', '/');
 
       reader.parse(DomainUtils.createInputSource(path + "/bopi-model.xml"));
+      stAppInfDomains = appInfDomains;
+      stApplicationDomains = applicationDomains;
     } catch (DomainException e) {
       // Any failure clears both sets, so the next getDomain retries the load rather than using a
       // partly filled set.
