@@ -152,7 +152,6 @@ public class Answer implements Serializable {
       } catch (AppException e) {
         if (e.equals(IEG.ID_ANSWER_ITEM_NOT_DEFINED)) {
           addAnswerItem(answerItem);
-          return;
         } else {
           throw e;
         }
@@ -247,7 +246,8 @@ public class Answer implements Serializable {
 
   @Override
   public int hashCode() {
-    // Computed once from the item values and then cached
+    // Recomputed from the item values on every call, since the items can change
+    hashCode = 0;
     if (hashCode == 0) {
 
       // The hash is the sum of the value hash codes, so it does not depend on order: "a" (97) plus
