@@ -250,8 +250,9 @@ public final class DataItemUtil implements JavaTokenTypes {
 
             return dataItem.getType();
           }
+          throw ae;
         }
-        // any other failure falls through to the functor of the first child
+        // any other failure is rethrown to the caller
 
       case 19:
         // The function name comes from the first child's text, not from the head node itself.
