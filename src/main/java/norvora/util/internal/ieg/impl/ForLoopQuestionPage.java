@@ -106,11 +106,11 @@ public class ForLoopQuestionPage extends QuestionPage {
       } else {
         // When the loop shrinks, the trailing groups are hidden, not removed, so their elements
         // and answers remain and can be shown again if the size grows. For example, going from 4
-        // to 2 iterations with 3 elements per group hides the last 6 elements. Equal sizes hide
-        // nothing.
+        // to 2 iterations with 3 elements per group hides the 6 elements of iterations 2 and 3.
+        // Equal sizes hide nothing.
         noToHide = (oldLoopSize - forLoopSize) * definedElementsSize;
         for (i = 0; i < noToHide; i++) {
-          elements.get(elements.size() - (i + 1)).setVisible(false);
+          elements.get(forLoopSize * definedElementsSize + i).setVisible(false);
         }
       }
     }
