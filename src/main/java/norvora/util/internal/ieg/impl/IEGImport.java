@@ -68,7 +68,7 @@ public class IEGImport extends norvora.util.internal.ieg.base.IEGImport {
     // Instantiate a file object so that we can check that the directory exists
     File directory = new File(directoryName);
 
-    if (!directory.exists()) {
+    if (!directory.isDirectory()) {
       throw new AppException(IEG.ID_DIRECTORY_NOT_FOUND).arg(directoryName);
     }
 
@@ -137,7 +137,12 @@ public class IEGImport extends norvora.util.internal.ieg.base.IEGImport {
           NodeList list = document.getElementsByTagName("IEGScript"); //$NON-NLS-1$
           // Only the first IEGScript element is read. Its id keys both maps, so two files with the
           // same id keep only the one read last.
-          String script = list.item(0).getAttributes().getNamedItem("id").getNodeValue(); //$NON-NLS-1$
+          Node idNode = list.getLength() == 0 ? null
+            : list.item(0).getAttributes().getNamedItem("id"); //$NON-NLS-1$
+          if (idNode == null) {
+            throw new AppException(IEG.ID_IMPORT_FAILED_PARSER);
+          }
+          String script = idNode.getNodeValue();
 
           // Add the script to our files map
           filesMap.put(script, file);
