@@ -205,7 +205,8 @@ public class IEGScript implements PageContainerExecution, Serializable {
     if (currentQuestionPage == null) {
       // On first use, currentQuestionPage is left unset. The script becomes the holder of its
       // first visible page, and getNextPage then treats slot 0 of topLevelPages specially.
-      return getFirstVisiblePage();
+      evaluatedQuestionPage = getFirstVisiblePage();
+      return evaluatedQuestionPage;
     }
 
     // return evaluated question page
@@ -374,7 +375,8 @@ public class IEGScript implements PageContainerExecution, Serializable {
     }
 
     /* look for next next sibling child */
-    nextPage = getNextChildPage(lastChild);
+    nextPage = getNextChildPage(topLevelPages.isEmpty() ? null
+        : topLevelPages.get(topLevelPages.size() - 1));
 
     // New children are created from the definition only when no existing one qualifies. Once the
     // definition is exhausted, control passes to the parent.
