@@ -927,11 +927,14 @@ public class QuestionPage implements PageContainerExecution, Serializable {
       // side effect of updating displayResultPage.
       if (pageRootIndex != -1) {
 
-        QuestionPage questionPage = (QuestionPage) rootChildren.get(pageRootIndex);
+        PageContainerExecution questionPage = rootChildren.get(pageRootIndex);
 
-        while (pageRootIndex++ < rootChildren.size()
-          && questionPage.getID().equals(this.getID())) {
+        while (questionPage.getID().equals(this.getID())) {
           questionPage.isVisible();
+          if (++pageRootIndex >= rootChildren.size()) {
+            break;
+          }
+          questionPage = rootChildren.get(pageRootIndex);
         }
       }
 
