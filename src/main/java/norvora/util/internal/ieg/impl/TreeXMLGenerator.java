@@ -127,7 +127,7 @@ public final class TreeXMLGenerator {
    * @throws InformationalException
    *           Generic exception for information warnings
    */
-  public static String createWidgetXML(final IEGScriptDefinition script)
+  public static synchronized String createWidgetXML(final IEGScriptDefinition script)
       throws AppException, InformationalException {
 
     // The root node-info element holds the node type definitions first and the script's node set
@@ -335,9 +335,9 @@ public final class TreeXMLGenerator {
     if (groupName == null) {
       final MultiLanguageTextList names = questionGroup.getNames();
       // Fallback order for the title is the default-locale name, then the first translation, then
-      // the group ID. get(0) needs the translation list to hold at least one entry whenever no
-      // default-locale name exists, otherwise the list throws.
-      final Text nameText = (Text) names.getTranslations().get(0);
+      // the group ID. An empty translation list falls back to the group ID.
+      final Text nameText = names.getTranslations().isEmpty() ? null
+          : (Text) names.getTranslations().get(0);
 
       if (nameText != null) {
         groupName = nameText.getValue();
