@@ -1161,8 +1161,12 @@ public class QuestionPageDefinition extends PageContainer {
 
     // Check for loops in the tree here
     if (child instanceof QuestionPageDefinition) {
-      // Get the question groups attached to the parent
-      List<String> parentList = getAllQuestionGroupIDs();
+      // Get the question groups attached to the topmost ancestor's tree
+      PageContainer topContainer = this;
+      while (topContainer.getRoot() != null) {
+        topContainer = topContainer.getRoot();
+      }
+      List<String> parentList = topContainer.getAllQuestionGroupIDs();
 
       for (final Iterator<String> childList = child.getAllQuestionGroupIDs()
           .iterator(); childList.hasNext();) {
@@ -1209,10 +1213,9 @@ public class QuestionPageDefinition extends PageContainer {
       final PageContainer topLevelPage) throws AppException,
       InformationalException {
 
-    // topLevelPage must be a QuestionPageDefinition, or the cast throws ClassCastException. The
-    // XML is built from topLevelPage, not from this page.
+    // The XML is built from this page and its children.
     return TreeXMLGenerator.createQuestionPageXML(scriptID,
-        (QuestionPageDefinition) topLevelPage);
+        this);
   }
 
 }
