@@ -88,9 +88,11 @@ public final class IEGSearchUtil {
 
       // IDs come out in traversal order: each page's group first, then the groups of that page's
       // children, depth first.
-      questionIDs
-        .addAll(IEGSearchUtil
-          .generateQuestionIDsForScriptQuestionGroup(questionGroup));
+      if (questionGroup != null) {
+        questionIDs
+          .addAll(IEGSearchUtil
+            .generateQuestionIDsForScriptQuestionGroup(questionGroup));
+      }
 
     }
     return questionIDs;
@@ -129,9 +131,11 @@ public final class IEGSearchUtil {
     while (iter.hasNext()) {
       questionGroup = iter.next();
 
-      questionIDs
-        .addAll(IEGSearchUtil
-          .generateQuestionIDsForScriptQuestionGroup(questionGroup));
+      if (questionGroup != null) {
+        questionIDs
+          .addAll(IEGSearchUtil
+            .generateQuestionIDsForScriptQuestionGroup(questionGroup));
+      }
     }
 
     return questionIDs;
@@ -361,9 +365,11 @@ public final class IEGSearchUtil {
       // sub script to find any further pages
       if (pageContainer instanceof IEGSubScriptAdaptor) {
         script = (IEGSubScriptAdaptor) pageContainer;
-        IEGSearchUtil.traverseChildrenForGroupList(
+        if (IEGSearchUtil.traverseChildrenForGroupList(
           script.getChildren(), scriptID, terminalPageId,
-          includeCurrentPage, loopSize, questionGroups);
+          includeCurrentPage, loopSize, questionGroups)) {
+          return true;
+        }
 
       } else {
 
