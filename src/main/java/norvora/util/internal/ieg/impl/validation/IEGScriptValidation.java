@@ -121,10 +121,10 @@ public class IEGScriptValidation extends Validatable
     final Map<String, String> scriptGroupRelationship, final String scriptId,
     final List<String> groupIDs) {
 
-    // A group ID is reported when any script currently maps to it. The put below then replaces
-    // this script's entry, so each script keeps only its last group ID.
+    // A group ID is reported when it has already been recorded. The put below keys the map by
+    // group ID, so every group called by every script is kept.
     for (String groupID : groupIDs) {
-      if (scriptGroupRelationship.containsValue(groupID)) {
+      if (scriptGroupRelationship.containsKey(groupID)) {
         getValidationDetails().add(new ValidationNotification(
           (byte) 1,
           scriptId,
@@ -134,7 +134,7 @@ public class IEGScriptValidation extends Validatable
             groupID).arg(
             scriptId)));
       }
-      scriptGroupRelationship.put(scriptId, groupID);
+      scriptGroupRelationship.put(groupID, scriptId);
     }
   }
 
