@@ -111,7 +111,7 @@ public class QuestionValidation extends Validatable implements IEGNodeTypes {
       // expected answer type string.
       if (answerTypeCode == 0) {
         final String codeTableName = getCodeTableName(previousADT);
-        if (codeTableName == null) {
+        if (codeTableName == null || codeTableName.length() == 0) {
           rootDomainName = ClientDomains.getDomain(answerDataType.trim())
             .getRootDomain().getName();
           expRootDomainName = ClientDomains.getDomain(previousADT)
