@@ -79,7 +79,7 @@ public final class Validator {
     // The id must start with a letter or underscore, continue with word characters, and may end
     // with "$" and digits: "q_1$2" passes, while "1q" and "q$" fail. The whole string must match,
     // so surrounding spaces are rejected and the trim in validate never alters a matched id.
-    if (!Pattern.matches("[a-zA-Z_][\\w]*(\\$[\\d]+)?", id)) {
+    if (id == null || !Pattern.matches("[a-zA-Z_][\\w]*(\\$[\\d]+)?", id)) {
       throw new AppException(IEG.ID_INVALID_ID).arg(id);
     }
     return validate(id);
