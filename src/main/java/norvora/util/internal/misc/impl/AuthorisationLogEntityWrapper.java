@@ -75,7 +75,11 @@ public class AuthorisationLogEntityWrapper extends
         }
       } else {
         if (localTransaction != null) {
-          localTransaction.rollback();
+          try {
+            localTransaction.rollback();
+          } catch (final Exception e1) {
+            e1.printStackTrace(System.out);
+          }
           localTransaction.closeConnection();
         }
         TransactionInfo.restoreTransactionInfo();
