@@ -67,7 +67,8 @@ class RangeAwareConfigurationTest {
   @Test
   void importedRangesFeedARangeAwareKeySetInOrder() throws Exception {
     TestHost.begin("admin");
-    load(range("3", "1") + range("5", "2"));
+    // Numbers may stand on their own indented lines.
+    load(range("3", "1") + range("\n      5\n    ", " 2 "));
     final KeyServerDtls keySet = new KeyServerDtls();
 
     keySet.keySetCode = "RANGED";

@@ -244,8 +244,8 @@ private void validateLandscapeConfiguration(List<Element> list)
       throw new AppException(RANGEAWARE.ID_MULTIPLE_LANDSCAPE_NAME_DEFINED);
     }else{
       Element landscapeElement = list.get(0);
-      String landscapeValue = landscapeElement.getChild(kValue).getText();
-      if(landscapeValue == null || landscapeValue.equals("")){
+      String landscapeValue = landscapeElement.getChildText(kValue);
+      if(landscapeValue == null || landscapeValue.trim().equals("")){
         throw new AppException(RANGEAWARE.ID_LANDSCAPE_NAME_NOT_DEFINED);
       }
     }
@@ -304,7 +304,7 @@ throws AppException,InformationalException{
     // Any attribute whose name is not groupNumber, ignoring case, is taken as the range number; if
     // either repeats, the last one wins.
     String attrValue = attribute.getAttributeValue(kName);
-    if(attrValue.equalsIgnoreCase(kGroupNumber)){
+    if(kGroupNumber.equalsIgnoreCase(attrValue)){
       groupNumber = attribute.getChildText(kValue);
     }else{
       rangeNumber = attribute.getChildText(kValue);
@@ -317,8 +317,8 @@ throws AppException,InformationalException{
     // of range.
     if(groupNumber != null && rangeNumber != null){
       try{
-        gNumber = Integer.parseInt(groupNumber);
-        rNumber = Integer.parseInt(rangeNumber);
+        gNumber = Integer.parseInt(groupNumber.trim());
+        rNumber = Integer.parseInt(rangeNumber.trim());
       }catch(NumberFormatException nfe){
           throw new AppException(RANGEAWARE.ID_RANGE_VALUE_NOT_A_NUMBER);
       }
