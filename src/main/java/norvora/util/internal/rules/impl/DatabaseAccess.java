@@ -446,7 +446,7 @@ public class DatabaseAccess implements ExternalAccess {
 
     }
 
-    if (readOnly && documentCloneObj != null && TransactionInfo
+    if (documentCloneObj != null && TransactionInfo
         .getIdentifierForThisThread() == documentCloneObj.getTransactionID()
         && ruleSetID.equals(documentCloneObj.getRuleSetID())
         && version == documentCloneObj.getVersion()) {
