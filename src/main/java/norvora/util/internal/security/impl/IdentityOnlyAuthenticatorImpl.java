@@ -162,7 +162,7 @@ public class IdentityOnlyAuthenticatorImpl implements NorvoraAuthenticator {
 
         }
 
-      } catch (Throwable ex) {
+      } catch (RecordNotFoundException ex) {
         // User not found.
         status = "BADUSER";
       }
