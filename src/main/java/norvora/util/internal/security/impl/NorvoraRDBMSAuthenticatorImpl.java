@@ -148,9 +148,9 @@ public class NorvoraRDBMSAuthenticatorImpl implements NorvoraAuthenticator {
             status = "BADUSER";
           }
         }
-      } catch (Throwable ex) {
-        // In this branch any failure, including a missing login-ID row or user row, is reported as
-        // BADUSER.
+      } catch (RecordNotFoundException ex) {
+        // In this branch a missing login-ID row or user row is reported as BADUSER; other
+        // exceptions propagate.
         status = "BADUSER";
       }
     }
