@@ -290,11 +290,10 @@ public class ImportConfiguration extends norvora.util.internal.tab.base.ImportCo
         // Created on the first image only.
         if (!imagesDir.exists())
           imagesDir.mkdir();
-        FileOutputStream os = new FileOutputStream(new File(imagesDir, fileName));
-
-        os.write(details.content.copyBytes());
-        os.flush();
-        os.close();
+        try (FileOutputStream os = new FileOutputStream(new File(imagesDir, fileName))) {
+          os.write(details.content.copyBytes());
+          os.flush();
+        }
       } catch (IOException e) {
         // A file write failure aborts extraction.
         throw new AppRuntimeException(e);
@@ -651,12 +650,10 @@ public class ImportConfiguration extends norvora.util.internal.tab.base.ImportCo
           // The extension is checked against the semicolon-separated list of image types.
           if((";" + kImageFileTypes + ";").contains(";" + fileType + ";") &&
               !resNameToImageContent.containsKey(image.getName())) {
-            try {
-              FileInputStream input = new FileInputStream(image);
+            try (FileInputStream input = new FileInputStream(image)) {
               byte [] content = new byte[(int)image.length()];
               input.read(content);
               resNameToImageContent.put(image.getName(), content);
-              input.close();
             } catch (Exception e) {
               LocalisableString errorText = new LocalisableString(
                   INFRASTRUCTURE.TAB_CONFIG_RESOURCE_ERROR);
@@ -702,12 +699,11 @@ public class ImportConfiguration extends norvora.util.internal.tab.base.ImportCo
     try {
       new File(directory, kImages).mkdir();
       for(String fileName : resNameToImageContent.keySet()) {
-        FileOutputStream os =
-          new FileOutputStream(new File(directory, kImages + File.separator + fileName));
-
-        os.write(resNameToImageContent.get(fileName));
-        os.flush();
-        os.close();
+        try (FileOutputStream os =
+          new FileOutputStream(new File(directory, kImages + File.separator + fileName))) {
+          os.write(resNameToImageContent.get(fileName));
+          os.flush();
+        }
       }
     } catch (Exception e) {
       throw new AppRuntimeException(e);
@@ -877,12 +873,10 @@ public class ImportConfiguration extends norvora.util.internal.tab.base.ImportCo
       outFile.delete();
       return;
     }
-    try {
-      Writer writer = new OutputStreamWriter(new FileOutputStream(outFile),
-          Charset.defaultCharset());
+    try (Writer writer = new OutputStreamWriter(new FileOutputStream(outFile),
+          Charset.defaultCharset())) {
 
       writer.write(domString);
-      writer.close();
     } catch(Exception e) {
       AppException ae = new AppException(
           INFRASTRUCTURE.TAB_CONFIG_RESOURCE_ERROR, e);
