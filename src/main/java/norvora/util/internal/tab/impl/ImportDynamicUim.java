@@ -36,7 +36,8 @@ public class ImportDynamicUim
   @Override
   public void importDuim(final DuimImportDetails importDetails)
     throws AppException, InformationalException {
-    final File UIMLocation = new File(importDetails.inputDirectory);
+    final File UIMLocation = importDetails.inputDirectory == null ? null
+      : new File(importDetails.inputDirectory);
 
     if ((StringUtil.isNullOrEmpty(importDetails.inputDirectory))
       || (!UIMLocation.exists()) || (!UIMLocation.isDirectory())) {
