@@ -36,7 +36,7 @@ public class NavigationTree extends norvora.util.internal.tab.base.NavigationTre
       Class<? extends OrgTreeLoader> loaderClass = Class.forName(loaderName,
         false, NavigationTree.class.getClassLoader())
         .asSubclass(OrgTreeLoader.class);
-      Method renderingMethod = loaderClass.getSuperclass()
+      Method renderingMethod = OrgTreeLoader.class
         .getDeclaredMethod("load", (Class[]) null);
       OrgTreeLoader loaderInstance = loaderClass.newInstance();
       loaderInstance.setTreeId(treeId);
