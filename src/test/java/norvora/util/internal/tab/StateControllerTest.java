@@ -67,7 +67,7 @@ class StateControllerTest {
   @Test
   void loadersHideAndDisableItems() throws Exception {
     final StatesOut out = StateControllerFactory.newInstance().getState(
-      in(kLoaders + "HideFirst,no.such.Loader", "show%3Dno%26id%3D1"));
+      in(kLoaders + "HideFirst,no.such.Loader", "show%3Dno%26id%3D1%26tab%3D"));
 
     assertEquals(1, out.menus.size());
     final ItemState m1 = out.menus.get(0);

@@ -153,7 +153,7 @@ public class StateController extends norvora.util.internal.tab.base.StateControl
     // the correct format.
     String[] params = unescapeURL(parameters).split("&");
     for (int i = 0; i < params.length; i++) {
-      String[] param = params[i].split("=");
+      String[] param = params[i].split("=", -1);
 
       if (param.length != 2) {
         throw new AppException(
