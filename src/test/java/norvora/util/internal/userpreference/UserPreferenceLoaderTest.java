@@ -6,9 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import norvora.util.TestHost;
 import norvora.util.exception.AppException;
+import norvora.util.exception.RecordNotFoundException;
 import norvora.util.internal.userpreference.fact.UserPreferenceInfoFactory;
 import norvora.util.internal.userpreference.fact.UserPreferenceLoaderFactory;
 import norvora.util.internal.userpreference.struct.InsertUserPreferenceKey;
+import norvora.util.internal.userpreference.struct.UserPreferenceInfoDtls;
 import norvora.util.internal.userpreference.struct.UserPreferenceInfoKey;
 import norvora.util.message.USERPREFERENCE;
 
@@ -36,6 +38,14 @@ class UserPreferenceLoaderTest {
     assertTrue(stored("ld.a").contains("<value>custom</value>"));
     assertTrue(stored("ld.b").contains("<value>core</value>"));
     assertTrue(stored("ld.c").contains("<value>infra</value>"));
+    // No user names the default set, yet removing unused sets keeps it.
+    final UserPreferenceInfoDtls unused = new UserPreferenceInfoDtls();
+    unused.userPrefSetId = "unused";
+    unused.userPrefName = "ld.a";
+    UserPreferenceInfoFactory.newInstance().insertUserPreference(unused);
+    UserPreferenceInfoFactory.newInstance().removeUnusedUserPreferences();
+    assertTrue(stored("ld.a").contains("<value>custom</value>"));
+    assertThrows(RecordNotFoundException.class, () -> stored("unused", "ld.a"));
     TestHost.commit();
   }
 
@@ -57,8 +67,12 @@ class UserPreferenceLoaderTest {
   }
 
   private static String stored(final String name) throws Exception {
+    return stored("DefaultPreferences", name);
+  }
+
+  private static String stored(final String set, final String name) throws Exception {
     final UserPreferenceInfoKey key = new UserPreferenceInfoKey();
-    key.userPrefSetId = "DefaultPreferences";
+    key.userPrefSetId = set;
     key.userPrefName = name;
     return UserPreferenceInfoFactory.newInstance().getUserPreference(key).userPrefXML;
   }

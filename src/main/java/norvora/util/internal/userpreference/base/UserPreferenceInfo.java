@@ -174,12 +174,12 @@ final UserPreferenceInfoReadMulti key)
     
   /**
    * NULL and empty set IDs are filtered out of the subquery. A NULL in a NOT IN list makes every
-   * comparison unknown, so no row would ever be deleted. A preference set survives only while some
-   * users row references it.
+   * comparison unknown, so no row would ever be deleted. Apart from DefaultPreferences, a
+   * preference set survives only while some users row references it.
    */
   private final static String removeUnusedUserPreferences$SQLString = 
   "DELETE FROM userpreferenceinfo " +
-    "    WHERE userprefsetid NOT IN ( " +
+    "    WHERE userprefsetid <> 'DefaultPreferences' AND userprefsetid NOT IN ( " +
      "     SELECT DISTINCT userprefsetid FROM users " +
     "        WHERE userprefsetid <> '' " +
     "        OR userprefsetid = 'DefaultPreferences');";
@@ -193,7 +193,8 @@ final UserPreferenceInfoReadMulti key)
         "ns", "UserPreferenceInfo", "removeUnusedUserPreferences", false,removeUnusedUserPreferences$SQLString));
   
   /**
-  * Deletes all rows from the database table whose user preference set ID is
+  * Deletes all rows, other than the default preferences, from the database table
+  * whose user preference set ID is
   * not used by any entry in the Users table. This ensures that when an agency
   * user profile is deleted, its preferences are not left in the
   * UserPreferenceInfo table.
