@@ -24,6 +24,7 @@ import norvora.util.type.UniqueID;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -64,10 +65,10 @@ public final class UserPreferenceCache {
   private static final UserPreferenceCache kUserPreferenceCache;
 
   /** Hash map, to hold the User Preferences along with userPreferenceSetID*/
-  private final static Map kUserPreferenceMap = new HashMap();
+  private final static Map kUserPreferenceMap = Collections.synchronizedMap(new HashMap());
 
   /** Hash map, to hold  user preference names along with userPreferenceSetID*/
-  private final static Map kUserPreferenceNamesListMap = new HashMap();
+  private final static Map kUserPreferenceNamesListMap = Collections.synchronizedMap(new HashMap());
 
   static {
     kUserPreferenceCache = new UserPreferenceCache();
@@ -206,7 +207,7 @@ public final class UserPreferenceCache {
       Map userSpecificMap = (Map) kUserPreferenceMap.get(userPreferenceSetID);
 
       if (userSpecificMap == null) {
-        userSpecificMap = new HashMap();
+        userSpecificMap = Collections.synchronizedMap(new HashMap());
       }
       // Put the User Specific  user preference  bean object in USER  MAP
       // with a key UserPreference name
@@ -305,7 +306,7 @@ public final class UserPreferenceCache {
       // fallback default is therefore cached under "DefaultPreferences", not the user's set.
       if (userPreference.getClientCached()) {
         if (userSpecificMap == null) {
-          userSpecificMap = new HashMap();
+          userSpecificMap = Collections.synchronizedMap(new HashMap());
         }
         // Put the User  preference specific  bean object in User Map  with a key UserPreference name
         userSpecificMap.put(userPreference.getName(), userPreference);
@@ -360,7 +361,7 @@ public final class UserPreferenceCache {
     InformationalException {
 
     // Get the User  specific Map
-    Map userSpecificMap = new HashMap();
+    Map userSpecificMap = Collections.synchronizedMap(new HashMap());
 
     UserPreferenceBean userPreference = null;
     /*
