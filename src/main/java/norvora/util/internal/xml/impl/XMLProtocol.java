@@ -239,6 +239,7 @@ public class XMLProtocol {
 
     // Connect to the print server
     clientSocket = new Socket(serverHost, serverPort);
+    try {
     // Must follow the assignment of clientSocketTimeout, which getClientSocketTimeout reads.
     clientSocket.setSoTimeout(getClientSocketTimeout());
 
@@ -246,6 +247,14 @@ public class XMLProtocol {
     // Autoflush is off, so every command block needs an explicit flush. The encoding also applies
     // to XML data written through getStream.
     output = new PrintStream(clientSocket.getOutputStream(), false, encoding);
+    } catch (IOException e) {
+      try {
+        clientSocket.close();
+      } catch (IOException ignored) {
+        // the original failure is reported below
+      }
+      throw e;
+    }
   }
 
 
@@ -428,6 +437,8 @@ public class XMLProtocol {
   public void close(OutputStream previewStream)
   throws AppException {
 
+    boolean done = false;
+    try {
     // Terminate the XML data section.
     try {
        // Only the ASCII terminator is written through this stream. It is not closed, because
@@ -476,6 +487,16 @@ public class XMLProtocol {
 
     // Signals end of communication.
     checkNextResponse(kStringGoodbye);
+    done = true;
+    } finally {
+      if (!done) {
+        try {
+          clientSocket.close();
+        } catch (IOException ignored) {
+          // the original failure propagates
+        }
+      }
+    }
 
     try {
       clientSocket.close();
