@@ -62,9 +62,13 @@ public class NorvoraDestination {
       try {
         final InitialContext context = new InitialContext();
 
-        destination = (Destination) context.lookup(destinationName);
-        connection =
-          ((ConnectionFactory) context.lookup(connectionFactoryName)).createConnection();
+        try {
+          destination = (Destination) context.lookup(destinationName);
+          connection =
+            ((ConnectionFactory) context.lookup(connectionFactoryName)).createConnection();
+        } finally {
+          context.close();
+        }
       } catch (final NamingException | JMSException e) {
         throw jmsFailure(e);
       }
