@@ -437,7 +437,7 @@ public class JMSLiteMessage implements MapMessage {
     if (value != null && !(value instanceof byte[])) {
       throw new MessageFormatException(name);
     }
-    return (byte[]) value;
+    return value == null ? null : ((byte[]) value).clone();
   }
 
   /** {@inheritDoc} */
