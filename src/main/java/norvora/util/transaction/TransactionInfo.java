@@ -378,8 +378,11 @@ public final class TransactionInfo {
   public void closeConnection() {
     if (connection != null) {
       try {
-        connection.rollback();
-        connection.close();
+        try {
+          connection.rollback();
+        } finally {
+          connection.close();
+        }
       } catch (final SQLException e) {
         throw new AppRuntimeException(e);
       } finally {
@@ -408,11 +411,25 @@ public final class TransactionInfo {
         PropertyCache.getBootstrapProperty(kJdbcUserProperty),
         PropertyCache.getBootstrapProperty(kJdbcPasswordProperty));
 
-      result.setAutoCommit(false);
-      synchronized (stCheckedDatabases) {
-        if (stCheckedDatabases.add(url)) {
-          setUpDatabase(result);
+      try {
+        result.setAutoCommit(false);
+        synchronized (stCheckedDatabases) {
+          if (stCheckedDatabases.add(url)) {
+            try {
+              setUpDatabase(result);
+            } catch (final SQLException | RuntimeException e) {
+              stCheckedDatabases.remove(url);
+              throw e;
+            }
+          }
         }
+      } catch (final SQLException | RuntimeException e) {
+        try {
+          result.close();
+        } catch (final SQLException closeFailure) {
+          e.addSuppressed(closeFailure);
+        }
+        throw e;
       }
       return result;
     } catch (final SQLException e) {
