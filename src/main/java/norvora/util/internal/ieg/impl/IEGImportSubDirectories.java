@@ -41,7 +41,7 @@ public class IEGImportSubDirectories extends norvora.util.internal.ieg.base.IEGI
 
     File directory = new File(directoryName);
 
-    if (!directory.exists()) {
+    if (!directory.isDirectory()) {
       throw new AppException(IEG.ID_DIRECTORY_NOT_FOUND).arg(directoryName);
     }
 
