@@ -206,7 +206,7 @@ public abstract class CodeTable extends norvora.util.internal.codetable.base.Cod
       }
       // The codes returned belong to the top table of the hierarchy, not to the table named in the
       // input.
-      tableName = ((CodeTableNameAndDisplayName) result.hierarchyList.item(0)).tableName;
+      tableName = result.hierarchyList.item(0).tableName;
     }
 
     // 2. get the non-hierarchy info

@@ -126,7 +126,7 @@ public abstract class CodeTableHeader extends
         && (details.versionNo == codeHeaderOriginalDtls.versionNo)) {
         // 5. Copy to a temp
         CodeTableHeaderDtls newCodeHeaderDtls =
-          (CodeTableHeaderDtls) codeHeaderOriginalDtls.deepClone();
+          codeHeaderOriginalDtls.deepClone();
         newCodeHeaderDtls.tableName = uniq;
         newCodeHeaderDtls.versionNo = details.versionNo;
         newCodeHeaderDtls.timeEntered = details.timeEntered;
@@ -144,7 +144,7 @@ public abstract class CodeTableHeader extends
           modifyCodeTableItem(key.tableName, uniq);
           // 7. Update the CodeTableHeader with the new table name
           CodeTableHeaderTableNameDtls copy =
-            (CodeTableHeaderTableNameDtls) details.deepClone();
+            details.deepClone();
           copy.versionNo = codeHeaderOriginalDtls.versionNo;
           // Update the tableName field
           modifyCodeTableHeader(key, copy);

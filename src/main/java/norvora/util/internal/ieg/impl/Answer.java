@@ -201,7 +201,7 @@ public class Answer implements Serializable {
     // Exactly one item is required: no items, or several items that include a blank one, count as
     // not empty.
     if (getAnswerItems().size() == 1) {
-      AnswerItem aI = (AnswerItem) getAnswerItems().get(0);
+      AnswerItem aI = getAnswerItems().get(0);
       String val = aI.getItemValue().getValue();
       if (val.equals("")) {
         emptyAnswer = true;

@@ -47,7 +47,7 @@ public class ForEachListRDOLoopEvaluator implements LoopEvaluator {
       }
 
       for (int x = 0; x < itemListGroup.getItemsAvailable().size(); x++) {
-        ItemBase item = (ItemBase) itemListGroup.getItemsAvailable().get(x);
+        ItemBase item = itemListGroup.getItemsAvailable().get(x);
         String name = item.getName();
         // Each item is stored under "<expression>.current.<itemName>", so expression "Persons" and
         // item "age" give "Persons.current.age". Each iteration replaces the previous entry under

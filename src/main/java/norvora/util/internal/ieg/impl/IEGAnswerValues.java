@@ -75,7 +75,7 @@ public final class IEGAnswerValues {
     if (answerItem instanceof ItemSVR_INT8) {
       return (short) ((ItemSVR_INT8) answerItem).getValue(iegContext);
     } else if (answerItem instanceof ItemSVR_INT16) {
-      return (short) ((ItemSVR_INT16) answerItem).getValue(iegContext);
+      return ((ItemSVR_INT16) answerItem).getValue(iegContext);
     } else {
       throw new AppException(IEG.ID_INCORRECT_ANSWER_TYPE).arg(answerID);
     }

@@ -337,7 +337,7 @@ public final class TreeXMLGenerator {
       // Fallback order for the title is the default-locale name, then the first translation, then
       // the group ID. An empty translation list falls back to the group ID.
       final Text nameText = names.getTranslations().isEmpty() ? null
-          : (Text) names.getTranslations().get(0);
+          : names.getTranslations().get(0);
 
       if (nameText != null) {
         groupName = nameText.getValue();
@@ -386,7 +386,7 @@ public final class TreeXMLGenerator {
         // translation, then the question ID.
         if (questionLabel == null) {
           final MultiLanguageTextList names = question.getQuestions();
-          final Text nameText = (Text) names.getTranslations().get(0);
+          final Text nameText = names.getTranslations().get(0);
 
           if (nameText != null) {
             questionLabel = nameText.getValue();
@@ -766,7 +766,7 @@ public final class TreeXMLGenerator {
     // then the element ID.
     if (scriptName == null) {
       final MultiLanguageTextList names = script.getNames();
-      final Text nameText = (Text) names.getTranslations().get(0);
+      final Text nameText = names.getTranslations().get(0);
 
       if (nameText != null) {
         scriptName = nameText.getValue();

@@ -110,7 +110,7 @@ public class RangeAwareKeyServerImpl implements RangeAwareKeyServerInterface {
 
         // The first entry in readAll (insertOrder) order after the current group and range is
         // taken. It is not necessarily the numerically next range.
-        GroupRangeDtls groupRangeDtls = (GroupRangeDtls) groupRangeListObj.dtls
+        GroupRangeDtls groupRangeDtls = groupRangeListObj.dtls
             .get(i);
 
         // Check if the current group and range
@@ -166,7 +166,7 @@ public class RangeAwareKeyServerImpl implements RangeAwareKeyServerInterface {
         throw new AppRuntimeException(ae);
       }
       // A key set seen for the first time always takes the first entry readAll returns.
-      GroupRangeDtls groupRangeDtls = (GroupRangeDtls) groupRangeListObj.dtls
+      GroupRangeDtls groupRangeDtls = groupRangeListObj.dtls
           .get(0);
 
       // Fetch the staring unique ID block
@@ -246,7 +246,7 @@ public class RangeAwareKeyServerImpl implements RangeAwareKeyServerInterface {
       boolean passedCurrent = false;
       for (int i = 0; i < groupRangeListObj.dtls.size(); i++) {
 
-        GroupRangeDtls groupRangeDtls = (GroupRangeDtls) groupRangeListObj.dtls
+        GroupRangeDtls groupRangeDtls = groupRangeListObj.dtls
             .get(i);
 
         if (group == groupRangeDtls.groupNumber

@@ -100,9 +100,9 @@ public class RangeAwareKeyServerValidatorImpl implements RangeAwareKeyServerVali
      */
     for (int i = 0; i < groupRangeCount; i++) {
 
-      groupRangeDtls = (GroupRangeDtls) groupRangeListObj.dtls.get(i);
+      groupRangeDtls = groupRangeListObj.dtls.get(i);
       if (i < groupRangeValidCount) {
-        groupRangeValidDtls = (GroupRangeValidDtls) groupRangeValidListObj.dtls.
+        groupRangeValidDtls = groupRangeValidListObj.dtls.
             get(i);
         // Rows are matched by position in list order, so both readAll results must come back in
         // the same stable order for this comparison to hold.
@@ -169,7 +169,7 @@ public class RangeAwareKeyServerValidatorImpl implements RangeAwareKeyServerVali
     for (int j = 0; j < groupRangeCount; j++) {
       // Only rows past the end of the valid table are recorded, so a rerun on an unchanged table
       // inserts nothing. An empty valid table gets every row. insertOrder is copied unchanged.
-      groupRangeDtls = (GroupRangeDtls) groupRangeListObj.dtls.get(j);
+      groupRangeDtls = groupRangeListObj.dtls.get(j);
       GroupRangeValidDtls groupRangeValid;
       if (groupRangeValidCount == 0) {
         groupRangeValid = new GroupRangeValidDtls();

@@ -225,7 +225,7 @@ public abstract class ResourcesStore
     
     NSResourceDetails result;
     result =
-        (NSResourceDetails) appResource.readByNameAndLocale(
+        appResource.readByNameAndLocale(
           key);
     return result;
   }

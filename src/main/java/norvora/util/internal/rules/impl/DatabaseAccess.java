@@ -270,7 +270,7 @@ public class DatabaseAccess implements ExternalAccess {
 
     for (int i = 0; i < resultArray.length; i++) {
 
-      RuleSetInformationNoDefinitionDetails dtls = (RuleSetInformationNoDefinitionDetails) list.dtls
+      RuleSetInformationNoDefinitionDetails dtls = list.dtls
           .item(i);
 
       resultArray[i] = new RuleSetIdAndName(dtls.ruleSetID, dtls.name);
@@ -354,7 +354,7 @@ public class DatabaseAccess implements ExternalAccess {
     String[] subRuleSets = new String[dtlsList.dtls.size()];
 
     for (int i = 0; i < subRuleSets.length; i++) {
-      subRuleSets[i] = ((RuleSetLinkDtls) dtlsList.dtls.item(i)).subRuleSetID;
+      subRuleSets[i] = dtlsList.dtls.item(i).subRuleSetID;
     }
 
     return subRuleSets;
@@ -377,7 +377,7 @@ public class DatabaseAccess implements ExternalAccess {
     String[] ruleSets = new String[dtlsList.dtls.size()];
 
     for (int i = 0; i < ruleSets.length; i++) {
-      ruleSets[i] = ((RuleSetLinkDtls) dtlsList.dtls.item(i)).masterRuleSetID;
+      ruleSets[i] = dtlsList.dtls.item(i).masterRuleSetID;
     }
 
     return ruleSets;

@@ -96,11 +96,11 @@ public abstract class FieldLevelSecurityRuntime extends
       // Each row gets its own details object, so list entries share no state. Only the field name,
       // operation name and SID name are copied, in the order the rows were read.
       fieldLevelSecurityDetails.fieldName =
-          ((FieldLevelSecurityDtls) fieldLevelSecurityDtlsList.dtls.item(i)).fieldName;
+          fieldLevelSecurityDtlsList.dtls.item(i).fieldName;
       fieldLevelSecurityDetails.operationName =
-          ((FieldLevelSecurityDtls) fieldLevelSecurityDtlsList.dtls.item(i)).operationName;
+          fieldLevelSecurityDtlsList.dtls.item(i).operationName;
       fieldLevelSecurityDetails.sidName =
-          ((FieldLevelSecurityDtls) fieldLevelSecurityDtlsList.dtls.item(i)).sidName;
+          fieldLevelSecurityDtlsList.dtls.item(i).sidName;
 
       // Adding the converted Struct Details to URC list
       result.dtls.addRef(fieldLevelSecurityDetails);

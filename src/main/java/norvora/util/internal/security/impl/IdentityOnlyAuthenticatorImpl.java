@@ -97,7 +97,7 @@ public class IdentityOnlyAuthenticatorImpl implements NorvoraAuthenticator {
           // We should only ever get one record back, anything else suggests
           // a configuration error.
           if (users.dtls.size() == 1) {
-            usersDtls = (UsersDtls) users.dtls.item(0);
+            usersDtls = users.dtls.item(0);
             regUserName = usersDtls.userName;
             status = "AUTHONLY";
           } else if (users.dtls.size() > 1) {
@@ -145,8 +145,8 @@ public class IdentityOnlyAuthenticatorImpl implements NorvoraAuthenticator {
           extendedDtlsList = extendedObj.readCaseInsensitiveLoginID(key);
 
           if (extendedDtlsList.dtls.size() == 1) {
-            regUserName = ((ExtendedUsersInfoDtls) extendedDtlsList.dtls
-                .item(0)).userName;
+            regUserName = extendedDtlsList.dtls
+                .item(0).userName;
 
             // Read the actual users record
             usersKey.userName = regUserName;

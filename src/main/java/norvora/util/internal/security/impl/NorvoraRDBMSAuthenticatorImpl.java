@@ -84,8 +84,8 @@ public class NorvoraRDBMSAuthenticatorImpl implements NorvoraAuthenticator {
           if (users.dtls.size() == 1) {
             // We have only one match, all ok!
             // Read entry using key
-            usersKey.userName = ((UsersDtls) users.dtls
-                .item(0)).userName;
+            usersKey.userName = users.dtls
+                .item(0).userName;
             usersDtls = usersObj.read(usersKey, true);
             // regUserName takes the stored casing, which is later used for the cache and the log.
             regUserName = usersDtls.userName;
@@ -135,8 +135,8 @@ public class NorvoraRDBMSAuthenticatorImpl implements NorvoraAuthenticator {
           extendedDtlsList = extendedObj.readCaseInsensitiveLoginID(key);
           if (extendedDtlsList.dtls.size() == 1) {
             // We have only a matching record! Get the associated user name.
-            regUserName = ((ExtendedUsersInfoDtls) extendedDtlsList.dtls
-                .item(0)).userName;
+            regUserName = extendedDtlsList.dtls
+                .item(0).userName;
             // Read users table using user name.
             usersKey.userName = regUserName;
             usersDtls = usersObj.read(usersKey, true);

@@ -100,7 +100,7 @@ public class SecurityCacheLoaderImpl implements SecurityCacheLoader {
       list = new ArrayList<SecurityRoleSIDDetails>(size);
     for (int i=0; i<size; i++){
       ExtendedSidDetails extendedSidDetails =
-        (ExtendedSidDetails)extendedSidDetailsList.dtls.item(i);
+        extendedSidDetailsList.dtls.item(i);
       // Only the SID name, role name and SID type go into the cache entry; order follows the
       // merged list.
       SecurityRoleSIDDetails roleSidDetails =
@@ -137,7 +137,7 @@ public class SecurityCacheLoaderImpl implements SecurityCacheLoader {
 
     for (int i=0; i<size; i++) {
       FidSidFunctionIdentifierDtls fidSidDtls =
-        (FidSidFunctionIdentifierDtls)fidSidList.dtls.item(i);
+        fidSidList.dtls.item(i);
 
       // A package becomes a dotted prefix only when it is non-empty. Project "a", code "b", fid
       // "F" gives "a.b.F"; both empty gives "F"; only code "b" gives "b.F". Both fields must be
@@ -178,7 +178,7 @@ public class SecurityCacheLoaderImpl implements SecurityCacheLoader {
 
     // Produces one entry per row from readUserAndRoleNames, in the order the query returns them.
     for (int i=0; i<size; i++) {
-      UserAndRoleName usersDtls = (UserAndRoleName)usersList.dtls.item(i);
+      UserAndRoleName usersDtls = usersList.dtls.item(i);
       UserRoleDetails userRoleDetails =
         new UserRoleDetails(usersDtls.userName, usersDtls.roleName);
       list.add(userRoleDetails);
@@ -339,7 +339,7 @@ public class SecurityCacheLoaderImpl implements SecurityCacheLoader {
       for (int i=0; i<nonLinkedFunctionSIDsList.dtls.size(); i++) {
         // These rows are changed in place and added by reference, so the returned query rows carry
         // the forced type and group name as well.
-        ExtendedGroupSidDetails data = (ExtendedGroupSidDetails)nonLinkedFunctionSIDsList.dtls.item(i);
+        ExtendedGroupSidDetails data = nonLinkedFunctionSIDsList.dtls.item(i);
         data.sidType = "FUNCTION"; //sid type is not linked to a fid
         // Set from the argument, so every entry in the result names the requested group.
         data.groupName = groupName;
@@ -358,7 +358,7 @@ public class SecurityCacheLoaderImpl implements SecurityCacheLoader {
       new ArrayList<SecurityGroupAndSIDDetails>(size + optimizedListSize);
 
     for(int i=0; i<optimizedListSize; i++){
-       OptimizedExtendedGroupSidDetails data = (OptimizedExtendedGroupSidDetails) opFunctionSIDsList.dtls.get(i);
+       OptimizedExtendedGroupSidDetails data = opFunctionSIDsList.dtls.get(i);
        SecurityGroupAndSIDDetails groupSIDDetails = 
           new SecurityGroupAndSIDDetails(groupName, data.sidName, "FUNCTION", null, null);
        list.add(groupSIDDetails);
@@ -366,7 +366,7 @@ public class SecurityCacheLoaderImpl implements SecurityCacheLoader {
     
     for (int i=0; i<size; i++) {
       ExtendedGroupSidDetails extendedGroupSidDetails =
-        (ExtendedGroupSidDetails)extendedGroupSidDetailsList.dtls.item(i);
+        extendedGroupSidDetailsList.dtls.item(i);
 
       // The constructor takes codePackage before projectPackage; keep that order when editing.
       SecurityGroupAndSIDDetails groupSIDDetails =
@@ -401,7 +401,7 @@ public class SecurityCacheLoaderImpl implements SecurityCacheLoader {
     ArrayList<UserRoleDetails> list = new ArrayList<UserRoleDetails>(size);
 
     for (int i=0; i<size; i++) {
-      SecurityRoleDtls roleDtls = (SecurityRoleDtls)securityRoleDtlsList.dtls.item(i);
+      SecurityRoleDtls roleDtls = securityRoleDtlsList.dtls.item(i);
       // Uses the same UserRoleDetails shape as readAllUsers, with the user name left empty.
       UserRoleDetails userRoleDetails =
         new UserRoleDetails("", roleDtls.roleName);
@@ -435,7 +435,7 @@ public class SecurityCacheLoaderImpl implements SecurityCacheLoader {
 
     for (int i=0; i<size; i++) {
       ExtendedUsersInfoDtls loginID =
-        (ExtendedUsersInfoDtls)extendedUsersInfoList.dtls.item(i);
+        extendedUsersInfoList.dtls.item(i);
       // upperLoginID is taken from the stored row, not computed from loginID here.
       ExtendedUserInfoDetails internalData = new ExtendedUserInfoDetails(
         loginID.loginID, loginID.userName, loginID.upperLoginID);

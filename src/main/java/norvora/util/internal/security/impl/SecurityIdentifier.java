@@ -84,7 +84,7 @@ public abstract class SecurityIdentifier
           // The clone keeps all other fields of the old row. Only the name, description and
           // version are replaced, and the version comes from the caller.
           SecurityIdentifierDtls newDtls =
-            (SecurityIdentifierDtls)oldSidDtls.deepClone();
+            oldSidDtls.deepClone();
 
           newDtls.sidName = details.sidName;
           newDtls.description = details.description;

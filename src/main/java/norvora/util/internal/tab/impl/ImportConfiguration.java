@@ -232,7 +232,7 @@ public class ImportConfiguration extends norvora.util.internal.tab.base.ImportCo
     resCategory.category = kResourceCategoryXML;
     NSResourceDetailsList resourceList = appResource.readByCategory(resCategory);
     for(int i=0; i<resourceList.dtls.size(); i++) {
-      NSResourceDetails dtls = (NSResourceDetails) resourceList.dtls.get(i);
+      NSResourceDetails dtls = resourceList.dtls.get(i);
       String resource = dtls.name;
       String resourceName = resource;
       String resourceType = "";
@@ -275,7 +275,7 @@ public class ImportConfiguration extends norvora.util.internal.tab.base.ImportCo
     ResourceNameIDLocaleList imageList = appResource.readByLikeName(name);
 
     for (int i=0; i<imageList.dtls.size(); i++) {
-      ResourceNameIDLocale image = (ResourceNameIDLocale) imageList.dtls.get(i);
+      ResourceNameIDLocale image = imageList.dtls.get(i);
       AppResourceKey key = new AppResourceKey();
       key.resourceID = image.resourceID;
       AppResourceDtls details = appResource.read(key);

@@ -198,7 +198,7 @@ public final class UserPreferenceCache {
 
     // The bean may be the cached object, possibly the shared default bean under
     // "DefaultPreferences". A copy is changed so that object keeps its value.
-    userPreferenceBean = (UserPreferenceBean) userPreferenceBean.copyObject();
+    userPreferenceBean = userPreferenceBean.copyObject();
     userPreferenceBean.setValue(userPreferenceValue);
 
     // Beans that are not client-cached go only to the database and are reread from it on every
@@ -297,7 +297,7 @@ public final class UserPreferenceCache {
     }
 
     // Only the first bean parsed from the stored XML is used.
-    userPreference = (UserPreferenceBean) UserPreferenceSetXMLUtil.getInstance()
+    userPreference = UserPreferenceSetXMLUtil.getInstance()
       .parseUserPreferenceDetails(userPreferenceInfoDtls.userPrefXML).get(0);
 
     /* Set the UserPreferenceBean to the cache map */
@@ -400,7 +400,7 @@ public final class UserPreferenceCache {
       userPreferenceXML = (UserPreferenceXML) dtlsIterator.next();
 
       /* Get the corresponding string for User Preference  XML */
-      userPreference = (UserPreferenceBean) UserPreferenceSetXMLUtil.getInstance()
+      userPreference = UserPreferenceSetXMLUtil.getInstance()
         .parseUserPreferenceDetails(userPreferenceXML.userPrefXML).get(0);
 
       // The names list gets every preference, but the bean map only client-cached ones.
@@ -497,7 +497,7 @@ public final class UserPreferenceCache {
 
         for (int j = 0; j < userPreferenceNamesList.dtls.size(); j++) {
 
-          userPrefName = (UserPrefName) userPreferenceNamesList.dtls.item(j);
+          userPrefName = userPreferenceNamesList.dtls.item(j);
 
           namesList.add(userPrefName.userPrefName);
         }

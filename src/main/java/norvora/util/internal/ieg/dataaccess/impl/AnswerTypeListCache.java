@@ -269,7 +269,7 @@ public final class AnswerTypeListCache {
     for (int i = 0; i < allCodeTablesList.dtls.size(); i++) {
 
       codeTableName =
-        ((CodeTableHeaderDetails) allCodeTablesList.dtls.item(i)).tableName;
+        allCodeTablesList.dtls.item(i).tableName;
 
       questionType = new QuestionType();
       // Code, type and description all derive from the table name; only the suffix distinguishes

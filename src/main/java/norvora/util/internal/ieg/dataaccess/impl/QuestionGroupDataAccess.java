@@ -161,7 +161,7 @@ public final class QuestionGroupDataAccess extends DataSource {
     if (defaultLocale != null) {
       questionGroupInformationDtls.name = group.getName(defaultLocale);
     } else {
-      final Text name = (Text) group.getNames().getTranslations().get(0);
+      final Text name = group.getNames().getTranslations().get(0);
       questionGroupInformationDtls.name = name.getValue();
     }
 

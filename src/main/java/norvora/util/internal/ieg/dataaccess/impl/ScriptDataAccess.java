@@ -115,7 +115,7 @@ public final class ScriptDataAccess extends DataSource {
     if (defaultLocale != null) {
       scriptInformationDtls.name = script.getName(defaultLocale);
     } else {
-      Text name = (Text) script.getNames().getTranslations().get(0);
+      Text name = script.getNames().getTranslations().get(0);
       scriptInformationDtls.name = name.getValue();
     }
     // The whole definition is stored as marshalled XML and replaces any earlier text in the row.

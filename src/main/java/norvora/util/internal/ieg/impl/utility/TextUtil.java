@@ -385,7 +385,7 @@ public final class TextUtil {
 
       dataItemStr = "<" + textItemStr + ">";
       // The rules data is keyed by the bare token, without the angle brackets.
-      dataItemBase = (ItemBase) context.getData().get(textItemStr);
+      dataItemBase = context.getData().get(textItemStr);
       String dataItemValue = null;
 
       if (dataItemBase != null) {
