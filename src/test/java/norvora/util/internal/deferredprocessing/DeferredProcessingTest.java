@@ -7,12 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import norvora.util.TestHost;
 import norvora.util.dataaccess.ReadmultiOperation;
+import norvora.util.exception.AppException;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.fact.DeferredProcessingFactory;
 import norvora.util.internal.deferredprocessing.fact.DPErrorInformationFactory;
 import norvora.util.internal.deferredprocessing.fact.DPErrorInformationOverflowFactory;
 import norvora.util.internal.deferredprocessing.fact.DPProcessFactory;
 import norvora.util.internal.deferredprocessing.fact.DPProcessInstanceFactory;
+import norvora.util.internal.deferredprocessing.fact.DPQueueHandlerFactory;
 import norvora.util.internal.deferredprocessing.fact.DPTicketFactory;
 import norvora.util.internal.deferredprocessing.impl.DBtoJMSImpl;
 import norvora.util.internal.deferredprocessing.sample.fact.SampleProcessFactory;
@@ -28,6 +30,7 @@ import norvora.util.jms.jmslite.dataaccess.DBToJmsIndicatorWrapper;
 import norvora.util.jms.jmslite.dataaccess.JMSLiteDataAccess;
 import norvora.util.jms.jmslite.dataaccess.JMSLiteDataAccessFactory;
 import norvora.util.jms.jmslite.dataaccess.JMSLiteMessageDtls;
+import norvora.util.message.INFRASTRUCTURE;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -124,6 +127,14 @@ class DeferredProcessingTest {
       System.clearProperty("norvora.custom.deferredprocessing.dpcallback");
     }
     assertEquals(List.of("SAMPLE_FAIL:" + id), SampleProcessFactory.kCalls);
+
+    // The handler hands on the checked AppException that the failed method ends in.
+    TestHost.begin("dpuser");
+    final AppException failure = assertThrows(AppException.class, () -> DPQueueHandlerFactory
+      .newInstance().handleDPEnactmentMessage("direct", "SAMPLE_FAIL", dp.getNewInstanceDataID()));
+
+    assertEquals(INFRASTRUCTURE.ID_ERR_DP_METHOD, failure.getCatEntry());
+    TestHost.rollback();
   }
 
   @Test

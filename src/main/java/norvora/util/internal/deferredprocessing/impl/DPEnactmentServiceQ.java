@@ -194,9 +194,11 @@ public class DPEnactmentServiceQ extends
         + ticketDescr.methodName + " - " + "executeTicket",
         TransactionInfo.getProgramUser());
     } catch (final NorvoraJMXUtil.CallableException e) {
-      // Any failure, including an AppException from executeBizMethod, reaches the caller as the
-      // cause of an unchecked RuntimeException.
-      throw new RuntimeException(e.getCause());
+      // An AppException or AppRuntimeException from executeBizMethod reaches the caller as it is.
+      if (e.getCause() instanceof AppException) {
+        throw (AppException) e.getCause();
+      }
+      throw (RuntimeException) e.getCause();
     }
   }
 
