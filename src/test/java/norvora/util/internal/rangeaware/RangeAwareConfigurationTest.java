@@ -108,8 +108,11 @@ class RangeAwareConfigurationTest {
       RANGEAWARE.ID_GROUP_NUMBER_NOT_IN_RANGE, RANGEAWARE.ID_RANGE_NUMBER_NOT_IN_RANGE,
       RANGEAWARE.ID_RANGE_NUMBER_NOT_IN_RANGE, RANGEAWARE.ID_RANGE_VALUE_NOT_A_NUMBER};
 
+    final int rows = GroupRangeFactory.newInstance().readAll().dtls.size();
+
     for (int i = 0; i < cases.length; i++) {
-      final String ranges = range(cases[i][0], cases[i][1]);
+      // A good Rangevalue ahead of the bad one is not kept either.
+      final String ranges = range("9" + i, "1") + range(cases[i][0], cases[i][1]);
 
       assertEquals(errors[i], assertThrows(AppException.class, () -> load(ranges)).getCatEntry());
     }
@@ -119,6 +122,9 @@ class RangeAwareConfigurationTest {
     assertEquals(RANGEAWARE.ID_NO_SUCH_FILE, assertThrows(AppException.class,
       () -> RangeAwareConfigurationFactory.newInstance().insertRangeAwareConfiguration(missing))
       .getCatEntry());
+    TestHost.rollback();
+    TestHost.begin("admin");
+    assertEquals(rows, GroupRangeFactory.newInstance().readAll().dtls.size());
     TestHost.rollback();
   }
 }

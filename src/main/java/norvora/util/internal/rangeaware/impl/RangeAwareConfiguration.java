@@ -168,6 +168,8 @@ private void parseAndInsertRangeAwareConfig(File file) throws AppException,
       insertGroupRangeValuesToDatabase(root);
       /*Insert into Property table*/
       insertLandscapeProperties(landscape);
+      // The rows and the property are committed together, so a bad Rangevalue commits none of them.
+      TransactionInfo.getInfo().commit();
     } catch (JDOMException e) {
     System.out.println(e);
       throw new AppException(RANGEAWARE.ID_TEXT_PARSER_FAILED);
@@ -337,9 +339,6 @@ throws AppException,InformationalException{
     groupRangeDtls.rangeNumber  = rNumber;
     groupRangeDtls.insertOrder = insertOrder;
     groupRangeObj.insert(groupRangeDtls);
-    // Each row is committed as soon as it is inserted. If a later Rangevalue fails, earlier rows
-    // stay in the table and the landscape property is not written.
-    TransactionInfo.getInfo().commit();
   }
 }
 }
