@@ -19,6 +19,7 @@ import norvora.util.internal.ieg.impl.definition.HyperlinkLabelDefinition;
 import norvora.util.internal.ieg.impl.definition.IEGScriptDefinition;
 import norvora.util.internal.ieg.impl.definition.QuestionDefinition;
 import norvora.util.internal.ieg.impl.definition.QuestionPageDefinition;
+import norvora.util.internal.ieg.impl.utility.TextUtil;
 import norvora.util.internal.ieg.impl.validation.SchemaValidator;
 import norvora.util.internal.ieg.struct.GroupExportDetails;
 import norvora.util.internal.ieg.struct.IEGImportDetails;
@@ -307,5 +308,12 @@ class IEGImportExportTest {
     assertTrue(assertThrows(AppException.class, () -> IEGImportComponentFactory.newInstance()
       .importIEGComponent(details(directory.resolve("none"), false)))
       .equals(IEG.ID_DIRECTORY_NOT_FOUND));
+  }
+
+  @Test
+  void replacesTheScriptNameOfIndentedXml() {
+    final String renamed = TextUtil.replaceScriptName(kMain.replace("><", ">\n  <"), "Main", "en");
+
+    assertTrue(renamed.contains("value=\"Main\"") && !renamed.contains("Main script"), renamed);
   }
 }

@@ -39,6 +39,7 @@ import javax.xml.transform.stream.StreamSource;
 
 import org.jdom.Document;
 import org.jdom.Element;
+import org.jdom.filter.ElementFilter;
 
 /**
  * TextUtil Utility Methods - xml string manipulation. Includes methods for text substitution etc
@@ -559,8 +560,7 @@ public final class TextUtil {
       // do for each pair of old/new IDs
       Iterator<Map.Entry<String, String>> iter = ids.entrySet().iterator();
 
-      // With an empty map no transformation runs, and the result is the empty output buffer, not
-      // xmlText.
+      // With an empty map no transformation runs, and xmlText is returned unchanged.
       while (iter.hasNext()) {
         result = new StreamResult(out);
 
@@ -593,7 +593,8 @@ public final class TextUtil {
       // Since we are reading from the byte array we dont need
       // to close the stream
 
-      xmlOutText = out.toString(Charset.defaultCharset().toString());
+      xmlOutText = ids.isEmpty() ? xmlText
+        : out.toString(Charset.defaultCharset().toString());
     } catch (final UnsupportedEncodingException e) {
       final AppException exc = new AppException(
         INFRASTRUCTURE.RUN_ID_UNSUPPORTED_ENCODING, e);
@@ -622,7 +623,7 @@ public final class TextUtil {
 
     Element rootElement = document.getRootElement();
     if (rootElement != null) {
-      Iterator<Element> descendants = rootElement.getDescendants();
+      Iterator<Element> descendants = rootElement.getDescendants(new ElementFilter());
 
       while (descendants.hasNext()) {
         Element thisElement = descendants.next();
